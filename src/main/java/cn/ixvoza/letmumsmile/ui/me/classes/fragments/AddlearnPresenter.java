@@ -1,0 +1,53 @@
+package cn.ixvoza.letmumsmile.ui.me.classes.fragments;
+
+import cn.ixvoza.letmumsmile.data.network.model.HttpResult;
+import cn.ixvoza.letmumsmile.data.network.model.bean.PageBean;
+import cn.ixvoza.letmumsmile.data.network.model.me.AddlearnBean;
+
+import com.jaydenxiao.common.baserx.RxSubscriber;
+
+public class AddlearnPresenter extends AddlearnContract.Presenter {
+    public AddlearnPresenter() {
+
+    }
+
+    @Override
+    public void getAddLearnList(final int pageNo, final int pageNum) {
+        mRxManage.add(mModel.getAddlearnList(pageNo, pageNum)
+                .subscribe(new RxSubscriber<HttpResult<PageBean<AddlearnBean>>>(mContext) {
+                    @Override
+                    protected void _onNext(HttpResult<PageBean<AddlearnBean>> result) {
+                        // Only a code of "0000" reaches the view; other codes and errors leave the
+                        // list unchanged.
+                        if ("0000".equals(result.getCode())) {
+                            mView.showAddlearnList(result);
+                        }
+                    }
+
+                    @Override
+                    protected void _onError(String message) {
+
+                    }
+                }));
+    }
+
+    @Override
+    public void deletItem(final Integer i, AddlearnBean addlearnBean) {
+        // The server deletes by courseId, but the view removes the row by the position i captured
+        // when the delete began.
+        mRxManage.add(mModel.deletItem(addlearnBean.getCourseId())
+                .subscribe(new RxSubscriber<HttpResult>(mContext) {
+                    @Override
+                    protected void _onNext(HttpResult result) {
+                        if ("0000".equals(result.getCode())) {
+                            mView.showDeletItem(i);
+                        }
+                    }
+
+                    @Override
+                    protected void _onError(String message) {
+
+                    }
+                }));
+    }
+}

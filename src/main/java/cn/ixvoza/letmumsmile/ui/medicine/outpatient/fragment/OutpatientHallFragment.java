@@ -1,0 +1,61 @@
+package cn.ixvoza.letmumsmile.ui.medicine.outpatient.fragment;
+
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import butterknife.Bind;
+
+import cn.ixvoza.letmumsmile.R;
+import cn.ixvoza.letmumsmile.ui.medicine.viewpager.StickTabBaseFragment;
+
+public class OutpatientHallFragment extends StickTabBaseFragment {
+
+    /**
+     * This is static, so every instance shows the HTML from the most recent getInstance call.
+     */
+    static String content;
+    @Bind(R.id.webview)
+    WebView webView;
+
+    @Override
+    public String getTitle() {
+        return null;
+    }
+
+    @Override
+    protected int getLayoutResource() {
+        return R.layout.fragment_outpatient_hall;
+    }
+
+    @Override
+    public void initPresenter() {
+
+    }
+
+    @Override
+    public void onResume() {
+        // Runs before super.onResume, so the WebView gives up focus each time the fragment
+        // resumes.
+        webView.setFocusable(false);
+        super.onResume();
+    }
+
+    @Override
+    protected void initView() {
+        webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
+        webView.getSettings().setDomStorageEnabled(true);
+        webView.getSettings().setSupportZoom(true);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setBlockNetworkImage(false);
+        webView.getSettings().setSupportZoom(true);
+        // With a null base URL, relative links in the HTML have no host to resolve against.
+        webView.loadDataWithBaseURL(null,content,"text/html","UTF-8",null);
+
+    }
+
+    public static OutpatientHallFragment getInstance(String content1){
+        content=content1;
+        OutpatientHallFragment sf = new OutpatientHallFragment();
+        return sf;
+    }
+}

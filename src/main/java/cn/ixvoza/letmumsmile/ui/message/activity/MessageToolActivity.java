@@ -1,0 +1,181 @@
+package cn.ixvoza.letmumsmile.ui.message.activity;
+
+import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Bind;
+
+import cn.ixvoza.letmumsmile.R;
+import cn.ixvoza.letmumsmile.app.WeiMaAppCatche;
+import cn.ixvoza.letmumsmile.data.network.api.MessageApiService;
+import cn.ixvoza.letmumsmile.data.network.model.Constants;
+import cn.ixvoza.letmumsmile.data.network.model.HttpResult;
+import cn.ixvoza.letmumsmile.data.network.model.message.MessageToolBean;
+import cn.ixvoza.letmumsmile.ui.message.adapter.ToolAdapter;
+import cn.ixvoza.letmumsmile.ui.view.CommenTitleBar;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.jaydenxiao.common.api.Api;
+import com.jaydenxiao.common.base.BaseActivity;
+import com.jaydenxiao.common.baserx.RxSchedulers;
+import com.jaydenxiao.common.baserx.RxSubscriber;
+import com.jaydenxiao.common.commonutils.TimeUtil;
+
+/**
+ * 消息-小工具提醒
+ */
+
+public class MessageToolActivity extends BaseActivity {
+    @Bind(R.id.title)
+    CommenTitleBar title;
+    @Bind(R.id.rcv_message_activity)
+    RecyclerView rcvMessageActivity;
+    @Bind(R.id.swipeRefreshLayout)
+    SwipeRefreshLayout swipeRefreshLayout;
+
+    ToolAdapter adapter;
+    /**
+     * Carries over between pages, so a page that continues the previous page's day adds no second
+     * header. A refresh clears it so the first row always gets one.
+     */
+    String flagTime = "";//中间变量，作为判断时间是否相同的标识
+    /**
+     * Starts at 1 and advances only when the response has a non-null list. Otherwise the next
+     * request asks for the same page again.
+     */
+    int page = 1;//当前页码
+    int size = 10;//每页条数
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_message_tool;
+    }
+
+    @Override
+    public void initPresenter() {
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        title.setTitle("小工具提醒");
+        title.setRightText("全部已读");
+
+        //没有未读消息时，右侧按钮文字颜色置灰并禁用
+        if (!getIntent().getBooleanExtra("hasUnread", false)) {
+            title.getRightTextView().setTextColor(ContextCompat.getColor(mContext, R.color.gray_999));
+            title.getRightTextView().setEnabled(false);
+        }
+
+        title.getRightTextView().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                //全部已读
+                MsgReadUtil.makeMessageRead(mContext, "", "TOOLS");
+
+                title.getRightTextView().setTextColor(ContextCompat.getColor(mContext, R.color.gray_999));
+
+                title.getRightTextView().setClickable(false);
+
+                for (int i = 0; i < adapter.getData().size(); i++) {
+                    adapter.getData().get(i).setStatus(1);
+
+                }
+                adapter.notifyDataSetChanged();
+            }
+        });
+
+
+        rcvMessageActivity.setLayoutManager(new LinearLayoutManager(mContext));
+        adapter = new ToolAdapter(null);
+        rcvMessageActivity.setAdapter(adapter);
+        adapter.bindToRecyclerView(rcvMessageActivity);
+
+        getDataFromNet();
+
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                // Both must be reset before fetching. flagTime is cleared so the first row gets a
+                // header, and page is reset so the response replaces the list rather than
+                // appending.
+                flagTime = "";
+                page = 1;
+                getDataFromNet();
+            }
+        });
+
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                // Continues from the current page and flagTime left by the previous response.
+                getDataFromNet();
+            }
+        });
+    }
+
+    /**
+     * 获取-小工具提醒列表
+     */
+    private void getDataFromNet() {
+        mRxManager.add(Api.getInstance(Constants.SERVER_HOST).retrofit.create(MessageApiService.class)
+                .getMessageToolList(WeiMaAppCatche.getInstance().getToken(), page, size)
+                .compose(RxSchedulers.<HttpResult<MessageToolBean>>io_main())
+                .subscribe(new RxSubscriber<HttpResult<MessageToolBean>>(mContext, false) {
+
+                    @Override
+                    protected void _onNext(HttpResult<MessageToolBean> messageToolBeanHttpResult) {
+                        MessageToolBean bean = messageToolBeanHttpResult.getData();
+
+                        swipeRefreshLayout.setRefreshing(false);
+
+                        if (bean.getList() != null) {
+                            //循环判断是否需要显示头部标题
+                            for (MessageToolBean.ListBean mBean : bean.getList()) {
+
+                                // Rows sharing a formatted day string share one header, and only
+                                // the first of each run is flagged.
+                                String ti = TimeUtil.formatData(TimeUtil.dateFormatYMD, mBean.getSendTime() / 1000);
+
+                                if (!ti.equals(flagTime)) {
+                                    mBean.setTitle(true);//头部标题显示
+                                }
+
+                                flagTime = ti;
+                            }
+
+                            // The first page replaces all rows. Later pages go through the count
+                            // check below.
+                            if (page == 1) {
+                                //设置空视图
+                                adapter.setEmptyView(R.layout.message_empty);
+                                adapter.setNewData(bean.getList());
+
+                            } else {
+                                //判断是否是最后一页，首先判断当前页和每一页的个数的和是否小于总条数，大于总条数说明是最后一页
+                                if ((((bean.getCurrentPage() - 1) * size) + (bean.getList().size())) <= bean.getTotalCount()) {
+                                    adapter.addData(bean.getList());
+                                    adapter.loadMoreComplete();
+                                } else {
+                                    adapter.loadMoreEnd();
+                                }
+                            }
+
+                            page++;
+                        }
+
+                    }
+
+                    @Override
+                    protected void _onError(String message) {
+                        // Only stops the spinner. page and flagTime are kept, so the next request
+                        // repeats the same page.
+                        swipeRefreshLayout.setRefreshing(false);
+                    }
+                })
+        );
+    }
+}

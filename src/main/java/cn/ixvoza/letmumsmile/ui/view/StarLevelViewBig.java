@@ -1,0 +1,123 @@
+package cn.ixvoza.letmumsmile.ui.view;
+
+import android.content.Context;
+import android.support.annotation.Nullable;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import cn.ixvoza.letmumsmile.R;
+
+/**
+ * Same five-star display as StarLevelView, with a one-argument constructor for creating it in
+ * code. setStar(n) for n from 1 to 5 shows the first n stars with icon_star_big_1.
+ */
+public class StarLevelViewBig extends LinearLayout {
+
+
+    ImageView star1;
+    ImageView star2;
+    ImageView star3;
+    ImageView star4;
+    ImageView star5;
+
+    /**
+     * All constructors chain down to the four-argument LinearLayout constructor, which needs API
+     * level 21 or higher.
+     */
+    public StarLevelViewBig(Context context) {
+        this(context,null);
+    }
+
+    public StarLevelViewBig(Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public StarLevelViewBig(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        this(context, attrs, defStyleAttr, 0);
+    }
+
+    public StarLevelViewBig(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+        initView(context);
+    }
+
+
+
+    private void initView(Context context) {
+
+
+
+            // Inflates view_star_big, which must define star1 to star5; a missing id leaves that
+            // field null and setStar then throws NullPointerException.
+            LayoutInflater.from(context).inflate(R.layout.view_star_big, this, true);
+            star1 = findViewById(R.id.star1);
+            star2 = findViewById(R.id.star2);
+            star3 = findViewById(R.id.star3);
+            star4 = findViewById(R.id.star4);
+            star5 = findViewById(R.id.star5);
+
+    }
+
+
+    /**
+     * Example: setStar(4) sets star1 to star4 to icon_star_big_1 and star5 to icon_star_big_2. A
+     * value of 0, a negative number or anything above 5 shows all five as icon_star_big_2.
+     */
+    public void setStar(int num){
+
+        switch (num) {
+            case 1:
+                // 为1颗星时执行
+                star1.setImageResource(R.drawable.icon_star_big_1);
+                star2.setImageResource(R.drawable.icon_star_big_2);
+                star3.setImageResource(R.drawable.icon_star_big_2);
+                star4.setImageResource(R.drawable.icon_star_big_2);
+                star5.setImageResource(R.drawable.icon_star_big_2);
+                break;
+            case 2:
+                // 为2颗星时执行
+                star1.setImageResource(R.drawable.icon_star_big_1);
+                star2.setImageResource(R.drawable.icon_star_big_1);
+                star3.setImageResource(R.drawable.icon_star_big_2);
+                star4.setImageResource(R.drawable.icon_star_big_2);
+                star5.setImageResource(R.drawable.icon_star_big_2);
+                break;
+            case 3:
+                // 为3颗星时执行
+                star1.setImageResource(R.drawable.icon_star_big_1);
+                star2.setImageResource(R.drawable.icon_star_big_1);
+                star3.setImageResource(R.drawable.icon_star_big_1);
+                star4.setImageResource(R.drawable.icon_star_big_2);
+                star5.setImageResource(R.drawable.icon_star_big_2);
+                break;
+            case 4:
+                // 为4颗星时执行
+                star1.setImageResource(R.drawable.icon_star_big_1);
+                star2.setImageResource(R.drawable.icon_star_big_1);
+                star3.setImageResource(R.drawable.icon_star_big_1);
+                star4.setImageResource(R.drawable.icon_star_big_1);
+                star5.setImageResource(R.drawable.icon_star_big_2);
+                break;
+            case 5:
+                // 为5颗星时执行
+                star1.setImageResource(R.drawable.icon_star_big_1);
+                star2.setImageResource(R.drawable.icon_star_big_1);
+                star3.setImageResource(R.drawable.icon_star_big_1);
+                star4.setImageResource(R.drawable.icon_star_big_1);
+                star5.setImageResource(R.drawable.icon_star_big_1);
+                break;
+            default:
+                star1.setImageResource(R.drawable.icon_star_big_2);
+                star2.setImageResource(R.drawable.icon_star_big_2);
+                star3.setImageResource(R.drawable.icon_star_big_2);
+                star4.setImageResource(R.drawable.icon_star_big_2);
+                star5.setImageResource(R.drawable.icon_star_big_2);
+                break;
+        }
+    }
+
+
+
+}
