@@ -10,12 +10,12 @@ for f in $T/aar-files/*.aar; do
   n=$(basename "$f" .aar); d=$T/aar/$n
   rm -rf "$d"; mkdir -p "$d"; unzip -q -o "$f" -d "$d"
   if [ "$n" = monitor ]; then c=test-classes; else c=classes; fi
-  [ -f "$d/classes.jar" ] && unzip -o -q "$d/classes.jar" -x 'META-INF/*' -d $T/$c
+  [ -f "$d/classes.jar" ] && unzip -o -qq "$d/classes.jar" -x 'META-INF/*' -d $T/$c 2>/dev/null
   [ -d "$d/res" ] && S="$S -S $d/res"
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -n "$pkg" ] && [ "$n" != monitor ] && P="$P:$pkg"
 done
-for f in $T/aar-files/*.jar; do unzip -o -q "$f" -x 'META-INF/*' -d $T/classes; done
+for f in $T/aar-files/*.jar; do unzip -o -qq "$f" -x 'META-INF/*' -d $T/classes 2>/dev/null; done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $S \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r -F $T/resources.ap_ \
   --extra-packages "$P"

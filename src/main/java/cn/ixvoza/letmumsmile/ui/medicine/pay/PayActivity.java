@@ -97,6 +97,8 @@ public class PayActivity extends BaseActivity {
     private static final int SDK_AUTH_FLAG = 2;
     private ClickCouponBean clickCouponInfo;
     private String modual;
+    private String orderId;
+    private String doctorCode;
     private static final int REQUEST_AVAILABLE_CODE = 3;
     @Bind(R.id.pay_coupon)
     RelativeLayout payCoupon;

@@ -77,6 +77,7 @@ public class ClassPayActivity extends BaseActivity<ClassPayPresenter, ClassPayMo
     @Bind(R.id.bottom)
     LinearLayout bottom;
     private String courseId;
+    private String orderId;
     /**
      * True means Alipay is selected. It is only set once the order arrives, so before that pay_go
      * takes the WeChat path.

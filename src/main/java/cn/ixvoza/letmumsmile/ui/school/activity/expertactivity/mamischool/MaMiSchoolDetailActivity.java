@@ -777,7 +777,7 @@ public class MaMiSchoolDetailActivity extends BaseActivity<MaMiSchoolPresenter, 
                     sharedialog = new shareDialog(this) {
                         @Override
                         public void sharePlatform(int potision) {
-                            HashMap<String, Object> mapParams = new HashMap<String, Object>();
+                            HashMap<String, String> mapParams = new HashMap<String, String>();
                             mapParams.put("title", data.getCloudCourseVo().getName());
                             mapParams.put("text", data.getCloudCourseVo().getSummary());
                             mapParams.put("imageUrl", "https://ws1.sinaimg.cn/large/006tNc79gy1fll7uk6lbyj305c05c742.jpg");

@@ -1,0 +1,5 @@
+package cn.ixvoza.letmumsmile.data.network.model.bean;
+
+/** Result of booking a course (clazz getSubsribeResult). */
+public class SubsribeResultBean {
+}

@@ -1,0 +1,86 @@
+package cn.ixvoza.letmumsmile.data.network.model.message;
+
+import java.util.List;
+
+/** One page of inquiry messages (fuer/Msg/Asks); status 0 is unread, isTitle marks a date header. */
+public class MessageInquaryBean {
+    private int currentPage;
+    private int totalCount;
+    private List<DataBean> data;
+
+    public int getCurrentPage() {
+        return currentPage;
+    }
+
+    public int getTotalCount() {
+        return totalCount;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String _id;
+        private String title;
+        private String content;
+        private String detailType;
+        private String bizId;
+        private long sendTime;
+        private int status;
+        private ExtraBean extra;
+        private boolean isTitle;
+
+        public boolean isTitle() {
+            return isTitle;
+        }
+
+        public void setTitle(boolean isTitle) {
+            this.isTitle = isTitle;
+        }
+
+        public String get_id() {
+            return _id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getDetailType() {
+            return detailType;
+        }
+
+        public String getBizId() {
+            return bizId;
+        }
+
+        public long getSendTime() {
+            return sendTime;
+        }
+
+        public int getStatus() {
+            return status;
+        }
+
+        public void setStatus(int status) {
+            this.status = status;
+        }
+
+        public ExtraBean getExtra() {
+            return extra;
+        }
+
+        public static class ExtraBean {
+            private String content;
+
+            public String getContent() {
+                return content;
+            }
+        }
+    }
+}

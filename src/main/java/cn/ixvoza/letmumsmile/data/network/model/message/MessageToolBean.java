@@ -1,0 +1,81 @@
+package cn.ixvoza.letmumsmile.data.network.model.message;
+
+import cn.ixvoza.letmumsmile.data.network.model.bean.PageBean;
+
+/** One page of tool messages (fuer/Msg/Tools); status 0 is unread, isTitle marks a date header. */
+public class MessageToolBean extends PageBean<MessageToolBean.ListBean> {
+    private int totalCount;
+
+    public int getTotalCount() {
+        return totalCount;
+    }
+
+    public static class ListBean {
+        private String _id;
+        private String title;
+        private String detailType;
+        private String bizId;
+        private long sendTime;
+        private int status;
+        private ExtraBean extra;
+        private boolean isTitle;
+
+        public boolean isTitle() {
+            return isTitle;
+        }
+
+        public void setTitle(boolean isTitle) {
+            this.isTitle = isTitle;
+        }
+
+        public String get_id() {
+            return _id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getDetailType() {
+            return detailType;
+        }
+
+        public String getBizId() {
+            return bizId;
+        }
+
+        public long getSendTime() {
+            return sendTime;
+        }
+
+        public int getStatus() {
+            return status;
+        }
+
+        public void setStatus(int status) {
+            this.status = status;
+        }
+
+        public ExtraBean getExtra() {
+            return extra;
+        }
+
+        public static class ExtraBean {
+            private String subTitle;
+            private String content;
+            private String checkTime;
+
+            public String getSubTitle() {
+                return subTitle;
+            }
+
+            public String getContent() {
+                return content;
+            }
+
+            public String getCheckTime() {
+                return checkTime;
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+// Stand-in for Baidu location's BDLocation (not served): a location read from System properties stub.location.* by LocationClient.
+package com.baidu.location;
+
+public class BDLocation {
+    public static final int TypeNetWorkLocation = 161;
+    public static final int TypeServerError = 167;
+
+    private final int locType;
+    private final double latitude;
+    private final double longitude;
+    private final String city;
+    private final String cityCode;
+
+    BDLocation(int locType, double latitude, double longitude, String city, String cityCode) {
+        this.locType = locType;
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.city = city;
+        this.cityCode = cityCode;
+    }
+
+    public int getLocType() {
+        return locType;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public String getCityCode() {
+        return cityCode;
+    }
+}

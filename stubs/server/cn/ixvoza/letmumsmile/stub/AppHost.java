@@ -1,0 +1,119 @@
+package cn.ixvoza.letmumsmile.stub;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import cn.ixvoza.letmumsmile.data.network.model.Constants;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host's part, for the start and the tests, under Robolectric: starts the server stand-in,
+ * points the app's SERVER_* hosts at it once the application has started, starts each activity that
+ * the app asks for, runs the main looper while the app's background calls finish, and records screens.
+ */
+public final class AppHost {
+    public static StubServer server;
+
+    private AppHost() {
+    }
+
+    /** Starts the server stand-in once and points the app's hosts at it (the URLs in MvpApp stay as written). */
+    public static StubServer pointAppAtServer() throws Exception {
+        if (server == null) {
+            server = StubServer.start();
+        }
+        String url = server.url();
+        Constants.SERVER_HOST = url;
+        Constants.SERVER_IMAGE_UPLOAD = url;
+        Constants.SERVER_H5 = url + "h5/";
+        Constants.SERVER_H5_FRONT = url + "h5front/";
+        Constants.SERVER_INOCULATION_CLASSROOM = url.substring(0, url.length() - 1);
+        // The image upload names a fixed host of its own: a proxy setting sends it to the stand-in too.
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        return server;
+    }
+
+    /** Runs the main looper, letting posted and delayed work run, for about the given time. */
+    public static void run(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** Runs the main looper until the condition holds, or fails after ten seconds. */
+    public static void until(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!Boolean.TRUE.equals(condition.call())) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("the app did not reach the expected state in time");
+            }
+            run(20);
+        }
+    }
+
+    /** Starts the activity that the app asked for last, as Android would; null when it asked for none. */
+    public static Activity follow() throws Exception {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null || intent.getComponent() == null) {
+            return null;
+        }
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The texts a person sees on the activity's screen, one a line. */
+    public static String texts(Activity activity) {
+        StringBuilder out = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Writes a picture of the activity's screen to target/screens/NAME.png. */
+    public static File shot(Activity activity, String name) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target/screens/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}
