@@ -1,6 +1,7 @@
 package cn.ixvoza.letmumsmile.stub;
 
 import android.app.Activity;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import org.junit.Test;
@@ -36,9 +37,16 @@ public class Start {
             screen = next;
             show(screen, n++ + "-" + screen.getClass().getSimpleName());
             if (screen.getClass().getSimpleName().equals("GuideActivity")) {
-                View enter = screen.findViewById(R.id.tv_into_main);
-                if (enter != null) {
-                    enter.performClick();
+                // A person swipes to the guide's last page and taps its button.
+                ViewPager pager = (ViewPager) screen.findViewById(R.id.scr_guide_pager);
+                pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+                AppHost.run(300);
+                show(screen, n++ + "-guide-last");
+                for (int i = 0; i < pager.getChildCount(); i++) {
+                    View enter = pager.getChildAt(i).findViewById(R.id.scr_guide_enter);
+                    if (enter.getVisibility() == View.VISIBLE) {
+                        enter.performClick();
+                    }
                 }
             }
         }
