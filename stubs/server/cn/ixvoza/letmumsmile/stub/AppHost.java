@@ -1,12 +1,15 @@
 package cn.ixvoza.letmumsmile.stub;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -17,7 +20,10 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import cn.ixvoza.letmumsmile.R;
+import cn.ixvoza.letmumsmile.app.WeiMaAppCatche;
 import cn.ixvoza.letmumsmile.data.network.model.Constants;
+import cn.ixvoza.letmumsmile.ui.login.LoginActivity;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,7 +52,34 @@ public final class AppHost {
         // The image upload names a fixed host of its own: a proxy setting sends it to the stand-in too.
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        // The permissions a person grants when the app asks.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CALL_PHONE);
         return server;
+    }
+
+    /** Logs in through the login screen with an SMS code, as a person would; returns the login screen. */
+    public static LoginActivity logIn(final String phone) throws Exception {
+        pointAppAtServer();
+        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.telnum)).setText(phone);
+        login.findViewById(R.id.sendCode).performClick();
+        until(new Callable<Boolean>() {
+            public Boolean call() {
+                return server.smsCode(phone) != null;
+            }
+        });
+        ((EditText) login.findViewById(R.id.telcode)).setText(server.smsCode(phone));
+        run(600);
+        login.findViewById(R.id.tellogin).performClick();
+        until(new Callable<Boolean>() {
+            public Boolean call() {
+                return !TextUtils.isEmpty(WeiMaAppCatche.getInstance().getToken());
+            }
+        });
+        return login;
     }
 
     /** Runs the main looper, letting posted and delayed work run, for about the given time. */
