@@ -18,7 +18,8 @@ public class CityListEntity {
 
         @Override
         public String getFieldIndexBy() {
-            return cityName;
+            // The index groups by initial letter: the server's pinyin gives it.
+            return fpy;
         }
 
         public String getCityId() {
