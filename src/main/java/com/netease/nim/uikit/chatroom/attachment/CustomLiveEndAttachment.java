@@ -1,40 +1,10 @@
 package com.netease.nim.uikit.chatroom.attachment;
 
-import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
-
-import java.io.Serializable;
-
-import org.json.JSONException;
-import org.json.JSONObject;
-
 /**
  * 系统消息：直播结束，msg为提示文字
  */
-public class CustomLiveEndAttachment implements MsgAttachment, Serializable {
-    private String type = "sys_live_stop";
-    private String msg;
-
-    public String getType() {
-        return type;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    @Override
-    public String toJson(boolean send) {
-        JSONObject data = new JSONObject();
-        try {
-            data.put("type", type);
-            data.put("msg", msg);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        return data.toString();
+public class CustomLiveEndAttachment extends CustomSysAttachment {
+    public CustomLiveEndAttachment() {
+        super("sys_live_stop");
     }
 }

@@ -1,40 +1,10 @@
 package com.netease.nim.uikit.chatroom.attachment;
 
-import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
-
-import java.io.Serializable;
-
-import org.json.JSONException;
-import org.json.JSONObject;
-
 /**
- * 系统消息：滚动跑马灯，msg为滚动文字
+ * 系统消息：滚动跑马灯，msg为提示文字
  */
-public class CustomScrollSysAttachment implements MsgAttachment, Serializable {
-    private String type = "sys_scroll";
-    private String msg;
-
-    public String getType() {
-        return type;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    @Override
-    public String toJson(boolean send) {
-        JSONObject data = new JSONObject();
-        try {
-            data.put("type", type);
-            data.put("msg", msg);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        return data.toString();
+public class CustomScrollSysAttachment extends CustomSysAttachment {
+    public CustomScrollSysAttachment() {
+        super("sys_scroll");
     }
 }
