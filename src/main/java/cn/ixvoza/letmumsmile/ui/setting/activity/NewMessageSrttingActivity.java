@@ -63,8 +63,10 @@ public class NewMessageSrttingActivity extends BaseActivity {
         messageSound = LiveSPUtils.getBoolean(this, "message_sound", true);
         messageShake = LiveSPUtils.getBoolean(this, "message_shake", true);
 
-        // Listeners are attached after the cached values are read; the switches' own checked state
-        // is not set here.
+        // The switches show the kept values before the listeners are attached.
+        sbtnNewMessage.setChecked(newMessage);
+        sbtnSound.setChecked(messageSound);
+        sbtnShake.setChecked(messageShake);
         sbtnNewMessage.setOnCheckedChangeListener(getChangeListener(sbtnNewMessage));
         sbtnSound.setOnCheckedChangeListener(getChangeListener(sbtnSound));
         sbtnShake.setOnCheckedChangeListener(getChangeListener(sbtnShake));
