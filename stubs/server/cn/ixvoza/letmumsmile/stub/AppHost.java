@@ -63,6 +63,7 @@ public final class AppHost {
     /** Logs in through the login screen with an SMS code, as a person would; returns the login screen. */
     public static LoginActivity logIn(final String phone) throws Exception {
         pointAppAtServer();
+        WeiMaAppCatche.getInstance().setToken(""); // a token kept from an earlier test would end the wait below at once
         final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.telnum)).setText(phone);
         login.findViewById(R.id.sendCode).performClick();
