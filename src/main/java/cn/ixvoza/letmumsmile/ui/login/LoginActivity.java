@@ -85,6 +85,12 @@ public class LoginActivity extends BaseActivity<LoginCommonPresenter, LoginModle
         // opposite pairs, with selected=true giving the disabled look.
         sendCode.setClickable(false);
         sendCode.setSelected(true);
+        textCode.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (TextUtils.equals(textCode.getText(), getString(R.string.pwd))) changepageToCodeLogin(); else changePageTopwdLogin();
+            }
+        });
         telnum.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

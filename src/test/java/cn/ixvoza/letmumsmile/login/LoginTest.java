@@ -1,0 +1,173 @@
+package cn.ixvoza.letmumsmile.login;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.Proxy;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+import java.util.concurrent.Callable;
+
+import cn.ixvoza.letmumsmile.R;
+import cn.ixvoza.letmumsmile.app.WeiMaAppCatche;
+import cn.ixvoza.letmumsmile.stub.AppHost;
+import cn.ixvoza.letmumsmile.ui.login.LoginActivity;
+import cn.ixvoza.letmumsmile.ui.login.loginSetingPwd.SetingLoginPwdActivity;
+import cn.ixvoza.letmumsmile.ui.main.MainActivity;
+
+import com.netease.nim.uikit.LiveSPUtils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** B1-B4: SMS-code, password and third-party login, setting a password and binding a phone. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+    @Before
+    public void setUp() throws Exception {
+        WeiMaAppCatche.setInstance(null);
+        LiveSPUtils.clear(RuntimeEnvironment.getApplication());
+        AppHost.pointAppAtServer();
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static void click(Activity a, int id) throws Exception {
+        a.findViewById(id).performClick();
+        AppHost.run(100);
+    }
+
+    private static void untilToken() throws Exception {
+        AppHost.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return !WeiMaAppCatche.getInstance().getToken().isEmpty();
+            }
+        });
+    }
+
+    private static void untilToast(final String text) throws Exception {
+        AppHost.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+
+    @Test
+    public void smsLoginKeepsTokenThatLaterCallsCarry() throws Exception {
+        AppHost.logIn("13900000401");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.tab_4);
+        AppHost.run(1500);
+        String me = AppHost.texts(main);
+        assertTrue(me, me.contains("13900000401\n未选择阶段") && me.contains("优惠券\n3"));
+    }
+
+    @Test
+    public void loginScreenChecksFieldsAndShowsServerRefusal() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login, R.id.tellogin);
+        assertEquals("手机号码不能为空", ShadowToast.getTextOfLatestToast());
+        type(login, R.id.telnum, "12345678901");
+        click(login, R.id.sendCode);
+        assertEquals("手机号码格式不正确", ShadowToast.getTextOfLatestToast());
+        type(login, R.id.telnum, "13900000402");
+        click(login, R.id.tellogin);
+        assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
+        type(login, R.id.telcode, "000000x");
+        click(login, R.id.tellogin);
+        untilToast("验证码错误或已失效");
+        assertTrue(WeiMaAppCatche.getInstance().getToken().isEmpty());
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void passwordSetOnItsScreenThenPasswordLogin() throws Exception {
+        AppHost.logIn("13900000403");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SetingLoginPwdActivity.class).putExtra("setPwd", true);
+        final SetingLoginPwdActivity set = Robolectric.buildActivity(SetingLoginPwdActivity.class, intent).setup().get();
+        type(set, R.id.edit_phone, "secret88");
+        click(set, R.id.tellogin);
+        AppHost.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return set.isFinishing();
+            }
+        });
+
+        WeiMaAppCatche.getInstance().setToken("");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login, R.id.textCode);
+        assertTrue(AppHost.texts(login).contains("账号密码登录"));
+        type(login, R.id.telnum, "13900000403");
+        type(login, R.id.telcode, "wrong88");
+        click(login, R.id.tellogin);
+        untilToast("手机号或密码错误");
+        AppHost.run(1100);
+        type(login, R.id.telcode, "secret88");
+        click(login, R.id.tellogin);
+        untilToken();
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void weChatAndQqDeclinedStayOnLogin() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login, R.id.weixinLogin);
+        click(login, R.id.QQlogin);
+        AppHost.run(300);
+        assertFalse(login.isFinishing());
+        assertTrue(WeiMaAppCatche.getInstance().getToken().isEmpty());
+        assertTrue(AppHost.texts(login).contains("微信登录"));
+    }
+
+    @Test
+    public void bindPhoneAfterWeChatLogin() throws Exception {
+        final String phone = "13900000404";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SetingLoginPwdActivity.class)
+                .putExtra("weChatOpenId", "wx-open-404").putExtra("unionid", "u404");
+        final SetingLoginPwdActivity bind = Robolectric.buildActivity(SetingLoginPwdActivity.class, intent).setup().get();
+        type(bind, R.id.edit_phone, phone);
+        click(bind, R.id.sendCode);
+        AppHost.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return AppHost.server.smsCode(phone) != null;
+            }
+        });
+        type(bind, R.id.edit_code, AppHost.server.smsCode(phone));
+        click(bind, R.id.tellogin);
+        untilToken();
+        assertTrue(bind.isFinishing());
+        // The stand-in now links the WeChat account to that phone: a later WeChat login finds it.
+        String answer = post("User/Wechat/Login/App/app", "{\"openid\":\"wx-open-404\"}");
+        assertTrue(answer, answer.contains("\"hasExist\":true") && answer.contains(phone));
+    }
+
+    private static String post(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(AppHost.server.url() + path).openConnection(Proxy.NO_PROXY);
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            return s.next();
+        }
+    }
+}
