@@ -116,6 +116,7 @@ public class LoginTest {
         assertTrue(AppHost.texts(login).contains("账号密码登录"));
         type(login, R.id.telnum, "13900000403");
         type(login, R.id.telcode, "wrong88");
+        AppHost.run(1100); // the screen ignores a second login tap within a second
         click(login, R.id.tellogin);
         untilToast("手机号或密码错误");
         AppHost.run(1100);
