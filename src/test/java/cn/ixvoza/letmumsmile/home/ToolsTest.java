@@ -1,0 +1,184 @@
+package cn.ixvoza.letmumsmile.home;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import cn.ixvoza.letmumsmile.R;
+import cn.ixvoza.letmumsmile.MvpApp;
+import cn.ixvoza.letmumsmile.app.WeiMaAppCatche;
+import cn.ixvoza.letmumsmile.data.network.api.WeiMaApiService;
+import cn.ixvoza.letmumsmile.data.network.model.Constants;
+import cn.ixvoza.letmumsmile.stub.AppHost;
+import cn.ixvoza.letmumsmile.ui.home.activity.ToolsActivity;
+import cn.ixvoza.letmumsmile.ui.home.activity.antenatal.AntenatalTimeTipActivity;
+import cn.ixvoza.letmumsmile.ui.home.activity.feed.FeedActivity;
+import cn.ixvoza.letmumsmile.ui.home.activity.feed.FeedHistoryActivity;
+import cn.ixvoza.letmumsmile.ui.home.activity.quick.QuickeningActivity;
+import cn.ixvoza.letmumsmile.ui.home.activity.quick.QuickeningHistoryActivity;
+
+import com.jaydenxiao.common.api.Api;
+import com.netease.nim.uikit.LiveSPUtils;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ToolsTest {
+    @Before
+    public void setUp() throws Exception {
+        AppHost.pointAppAtServer();
+    }
+
+    /** Lets the click debouncing of ButterKnife settle before the next test clicks. */
+    @After
+    public void settle() throws Exception {
+        AppHost.run(100);
+    }
+
+    static void waitFor(final Activity a, final String... texts) throws Exception {
+        AppHost.until(new Callable<Boolean>() {
+            public Boolean call() {
+                String all = AppHost.texts(a);
+                for (String t : texts) if (!all.contains(t)) return false;
+                return true;
+            }
+        });
+    }
+
+    static void toast(final String text) throws Exception {
+        AppHost.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+
+    /** Logs in, with the stage chosen (as the stage screen leaves it), and opens the tools list. */
+    static ToolsActivity tools(String phone) throws Exception {
+        AppHost.logIn(phone);
+        LiveSPUtils.put(MvpApp.getMainContext(), "SELECT_STATUS", false);
+        return Robolectric.buildActivity(ToolsActivity.class).setup().get();
+    }
+
+    static Activity openTool(ToolsActivity tools, int list, int position) throws Exception {
+        RecyclerView rv = tools.findViewById(list);
+        AppHost.run(100);
+        rv.getChildAt(position).performClick();
+        return AppHost.follow();
+    }
+
+    static void addBaby(String name) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
+                "{\"babyName\":\"" + name + "\",\"birthday\":" + (System.currentTimeMillis() - 86400000L * 30) + ",\"sex\":1}");
+        Api.getInstance(Constants.SERVER_HOST).retrofit.create(WeiMaApiService.class)
+                .setBabyRecord(WeiMaAppCatche.getInstance().getToken(), "application/json", body).toBlocking().first();
+    }
+
+    static void touch(View v) {
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+    }
+
+    @Test
+    public void toolsListAsksForLoginFirst() throws Exception {
+        WeiMaAppCatche.getInstance().setToken("");
+        ToolsActivity tools = Robolectric.buildActivity(ToolsActivity.class).setup().get();
+        waitFor(tools, "经期记录", "体温记录", "产检时间表", "胎动记录", "臭臭记录", "喂养记录");
+        RecyclerView rv = tools.findViewById(R.id.tools_baby);
+        AppHost.run(100);
+        rv.getChildAt(1).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void feedRecordSavedShowsInTheHistory() throws Exception {
+        ToolsActivity tools = tools("13950000011");
+        addBaby("小米");
+        Activity feed = openTool(tools, R.id.tools_baby, 1);
+        assertEquals(FeedActivity.class, feed.getClass());
+        AppHost.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return feed.findViewById(R.id.select_baby_layout).getVisibility() == View.GONE;
+            }
+        });
+        feed.findViewById(R.id.save).performClick();
+        toast("请选择母乳喂养时的位置");
+        AppHost.run(100);
+        feed.findViewById(R.id.milk).performClick();
+        AppHost.run(100);
+        feed.findViewById(R.id.save).performClick();
+        toast("保存成功");
+        AppHost.run(100);
+        feed.findViewById(R.id.complete).performClick();
+        Activity history = AppHost.follow();
+        assertEquals(FeedHistoryActivity.class, history.getClass());
+        waitFor(history, "奶粉", "150ml", "宝宝出生第31天");
+    }
+
+    @Test
+    public void fetalMovementCountIsSavedToTheHistory() throws Exception {
+        ToolsActivity tools = tools("13950000012");
+        Activity quick = openTool(tools, R.id.tools_pregnancy, 1);
+        assertEquals(QuickeningActivity.class, quick.getClass());
+        View circle = quick.findViewById(R.id.circle_layout);
+        touch(circle);
+        toast("动一下，点一下");
+        touch(circle);
+        touch(circle);
+        toast("5分钟内多次胎动只算一次有效");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(61));
+        Dialog result = ShadowDialog.getLatestDialog();
+        assertTrue(result.isShowing());
+        result.findViewById(R.id.ok).performClick();
+        AppHost.run(300);
+        quick.findViewById(R.id.history_go).performClick();
+        Activity history = AppHost.follow();
+        assertEquals(QuickeningHistoryActivity.class, history.getClass());
+        waitFor(history, "胎动1次");
+    }
+
+    @Test
+    public void antenatalPlanDetailAndReminderAreKept() throws Exception {
+        ToolsActivity tools = tools("13950000013");
+        Activity plan = openTool(tools, R.id.tools_pregnancy, 0);
+        waitFor(plan, "备孕", "孕6周");
+        RecyclerView rv = plan.findViewById(R.id.recycler);
+        rv.getChildAt(0).performClick();
+        Activity detail = AppHost.follow();
+        waitFor(detail, "重点：确认宫内妊娠");
+
+        Activity tip = Robolectric.buildActivity(AntenatalTimeTipActivity.class).setup().get();
+        AppHost.run(500);
+        com.suke.widget.SwitchButton sw = tip.findViewById(R.id.sbtn_tip);
+        boolean was = sw.isChecked();
+        sw.setChecked(!was);
+        AppHost.run(500);
+        Activity again = Robolectric.buildActivity(AntenatalTimeTipActivity.class).setup().get();
+        AppHost.run(500);
+        assertEquals(!was, ((com.suke.widget.SwitchButton) again.findViewById(R.id.sbtn_tip)).isChecked());
+    }
+}
