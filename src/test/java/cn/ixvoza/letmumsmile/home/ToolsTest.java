@@ -181,4 +181,31 @@ public class ToolsTest {
         AppHost.run(500);
         assertEquals(!was, ((com.suke.widget.SwitchButton) again.findViewById(R.id.sbtn_tip)).isChecked());
     }
+
+    @Test
+    public void stoolRecordSavedShowsInTheHistoryAndItsDetail() throws Exception {
+        ToolsActivity tools = tools("13950000014");
+        addBaby("小豆");
+        Activity shit = openTool(tools, R.id.tools_baby, 0);
+        AppHost.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+            }
+        });
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_know).performClick();
+        AppHost.run(100);
+        ((RecyclerView) shit.findViewById(R.id.select_hardness)).getChildAt(0).performClick();
+        ((RecyclerView) shit.findViewById(R.id.select_color)).getChildAt(1).performClick();
+        ((android.widget.EditText) shit.findViewById(R.id.et_desc)).setText("有点干");
+        shit.findViewById(R.id.save).performClick();
+        toast("保存成功");
+        AppHost.run(100);
+        shit.findViewById(R.id.complete).performClick();
+        final Activity history = AppHost.follow();
+        waitFor(history, "干硬");
+        AppHost.run(100);
+        history.findViewById(R.id.content).performClick();
+        Activity detail = AppHost.follow();
+        waitFor(detail, "干硬", "绿", "有点干");
+    }
 }
