@@ -1,0 +1,59 @@
+package cn.ixvoza.letmumsmile.me;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import cn.ixvoza.letmumsmile.R;
+import cn.ixvoza.letmumsmile.stub.AppHost;
+import cn.ixvoza.letmumsmile.ui.me.classes.MyClassesActivity;
+import cn.ixvoza.letmumsmile.ui.school.activity.expertactivity.expertdetail.ExpertDetailModel;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import static org.junit.Assert.assertFalse;
+
+/** H10: courses added to study and collected (as the course screens do) show in my classes; one is removed. */
+@RunWith(RobolectricTestRunner.class)
+public class MyClassesTest {
+
+    @Test
+    public void addedAndCollectedCoursesShowAndOneIsRemoved() throws Exception {
+        Rows.logIn("13900000110");
+        final int[] done = {0};
+        ExpertDetailModel course = new ExpertDetailModel();
+        course.addLearn("EC002").subscribe(r -> done[0]++);
+        Map<String, String> follow = new HashMap<>();
+        follow.put("subjectType", "course");
+        follow.put("subjectId", "EC003");
+        follow.put("status", "attention");
+        course.CoureseCollection(RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
+                new Gson().toJson(follow))).subscribe(r -> done[0]++);
+        AppHost.until(() -> done[0] == 2);
+
+        final Activity mine = Robolectric.buildActivity(MyClassesActivity.class).setup().get();
+        AppHost.until(() -> AppHost.texts(mine).contains("高龄妊娠注意事项"));
+        assertFalse(AppHost.texts(mine).contains("剖宫产还是顺产"));
+        Rows.tap(mine.findViewById(R.id.my_collection));
+        AppHost.until(() -> AppHost.texts(mine).contains("剖宫产还是顺产"));
+        Rows.tap(mine.findViewById(R.id.add_learn));
+        AppHost.run(200);
+        mine.findViewById(R.id.item_deltel).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.until(() -> !AppHost.texts(mine).contains("高龄妊娠注意事项"));
+        final Activity again = Robolectric.buildActivity(MyClassesActivity.class).setup().get();
+        AppHost.run(1500);
+        assertFalse(AppHost.texts(again).contains("高龄妊娠注意事项"));
+    }
+}
