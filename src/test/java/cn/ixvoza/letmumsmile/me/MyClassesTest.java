@@ -1,7 +1,6 @@
 package cn.ixvoza.letmumsmile.me;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 import com.google.gson.Gson;
@@ -10,7 +9,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -50,7 +48,7 @@ public class MyClassesTest {
         Rows.tap(mine.findViewById(R.id.add_learn));
         AppHost.run(200);
         mine.findViewById(R.id.item_deltel).performClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppHost.until(() -> !AppHost.texts(mine).contains("高龄妊娠注意事项"));
         final Activity again = Robolectric.buildActivity(MyClassesActivity.class).setup().get();
         AppHost.run(1500);
