@@ -14,6 +14,9 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,6 +46,9 @@ public final class AppHost {
         if (server == null) {
             server = StubServer.start();
         }
+        // ButterKnife takes no tap until a task it posts has run; a test that ended before that task
+        // would leave every later tap dropped, so each run starts with taps taken.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         String url = server.url();
         Constants.SERVER_HOST = url;
         Constants.SERVER_IMAGE_UPLOAD = url;
