@@ -2,6 +2,7 @@ package cn.ixvoza.letmumsmile.stub;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -21,12 +22,21 @@ import butterknife.internal.DebouncingOnClickListener;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import cn.ixvoza.letmumsmile.R;
 import cn.ixvoza.letmumsmile.app.WeiMaAppCatche;
 import cn.ixvoza.letmumsmile.data.network.model.Constants;
 import cn.ixvoza.letmumsmile.ui.login.LoginActivity;
+import cn.ixvoza.letmumsmile.utils.CheckButtonUtils;
+import com.jaydenxiao.common.baserx.RxBus;
+import com.netease.nim.uikit.LiveSPUtils;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.StatusCode;
+import com.netease.nimlib.sdk.auth.AuthServiceObserver;
+import com.netease.nimlib.sdk.chatroom.ChatRoomServiceObserver;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class AppHost {
     public static StubServer server;
+    private static Application process;
 
     private AppHost() {
     }
@@ -46,9 +57,10 @@ public final class AppHost {
         if (server == null) {
             server = StubServer.start();
         }
-        // ButterKnife takes no tap until a task it posts has run; a test that ended before that task
-        // would leave every later tap dropped, so each run starts with taps taken.
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        if (process != RuntimeEnvironment.getApplication()) {
+            process = RuntimeEnvironment.getApplication();
+            newProcess();
+        }
         String url = server.url();
         Constants.SERVER_HOST = url;
         Constants.SERVER_IMAGE_UPLOAD = url;
@@ -72,10 +84,11 @@ public final class AppHost {
         WeiMaAppCatche.getInstance().setToken(""); // a token kept from an earlier test would end the wait below at once
         final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.telnum)).setText(phone);
+        final String before = server.smsCode(phone);
         login.findViewById(R.id.sendCode).performClick();
         until(new Callable<Boolean>() {
             public Boolean call() {
-                return server.smsCode(phone) != null;
+                return server.smsCode(phone) != null && !server.smsCode(phone).equals(before);
             }
         });
         ((EditText) login.findViewById(R.id.telcode)).setText(server.smsCode(phone));
@@ -87,6 +100,26 @@ public final class AppHost {
             }
         });
         return login;
+    }
+
+    /**
+     * Robolectric gives each run a new application but keeps the JVM's statics: clears those a new
+     * process of the app (and of the stand-ins living in it) starts without.
+     */
+    private static void newProcess() {
+        // ButterKnife takes no tap until a task it posts has run; a run that ended before that task
+        // would leave every later tap dropped.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        ReflectionHelpers.setStaticField(CheckButtonUtils.class, "lastButtonId", -1);
+        ReflectionHelpers.setStaticField(LiveSPUtils.class, "sSharedPreferences", null);
+        ReflectionHelpers.setStaticField(LiveSPUtils.class, "sEditor", null);
+        ReflectionHelpers.setStaticField(RxBus.class, "instance", null);
+        WeiMaAppCatche.setInstance(null);
+        NIMClient.setState(StatusCode.UNLOGIN, null);
+        ((List<?>) ReflectionHelpers.getStaticField(AuthServiceObserver.class, "observers")).clear();
+        ((List<?>) ReflectionHelpers.getStaticField(MsgServiceObserve.class, "receivers")).clear();
+        ((List<?>) ReflectionHelpers.getStaticField(ChatRoomServiceObserver.class, "receivers")).clear();
+        ((List<?>) ReflectionHelpers.getStaticField(ChatRoomServiceObserver.class, "statusObservers")).clear();
     }
 
     /** Runs the main looper, letting posted and delayed work run, for about the given time. */
