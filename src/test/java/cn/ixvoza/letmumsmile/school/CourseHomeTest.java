@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.ixvoza.letmumsmile.R;
+import cn.ixvoza.letmumsmile.app.WeiMaAppCatche;
 import cn.ixvoza.letmumsmile.stub.AppHost;
 import cn.ixvoza.letmumsmile.ui.school.vpviews.CloudClass;
 
@@ -32,6 +33,7 @@ public class CourseHomeTest {
     @Test
     public void homeShowsTodayCoursesCouponAndStageCard() throws Exception {
         AppHost.pointAppAtServer();
+        WeiMaAppCatche.getInstance().setToken(""); // logged out (the cache outlives other tests)
         String shown = AppHost.texts(open(""));
         assertTrue(shown, shown.contains("登录"));
         assertTrue(shown, shown.contains("今日开讲\n高龄妊娠注意事项"));
