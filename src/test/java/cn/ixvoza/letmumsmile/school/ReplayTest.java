@@ -52,23 +52,11 @@ public class ReplayTest {
         assertEquals("收起课件", wares.getText().toString());
         assertEquals(View.VISIBLE, replay.findViewById(R.id.banner).getVisibility());
         // Comments of the finished room, from the player's comment button.
-        clickText(replay.findViewById(R.id.item_video), "评论");
+        ClassroomViews.tap(replay.findViewById(R.id.item_video), "评论");
         AppHost.run(1500);
         assertEquals(View.VISIBLE, replay.findViewById(R.id.fragment_allcomment).getVisibility());
         assertEquals("展开课件", wares.getText().toString());
         replay.onBackPressed();
         assertEquals(View.GONE, replay.findViewById(R.id.fragment_allcomment).getVisibility());
-    }
-
-    static boolean clickText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v.performClick();
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                if (clickText(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 }

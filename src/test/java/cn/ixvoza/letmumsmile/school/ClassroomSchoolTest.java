@@ -1,0 +1,57 @@
+package cn.ixvoza.letmumsmile.school;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.ixvoza.letmumsmile.R;
+import cn.ixvoza.letmumsmile.app.WeiMaAppCatche;
+import cn.ixvoza.letmumsmile.stub.AppHost;
+import cn.ixvoza.letmumsmile.ui.school.activity.HospitalDeatil;
+import cn.ixvoza.letmumsmile.ui.school.activity.HospitalListActivity;
+import cn.ixvoza.letmumsmile.ui.school.activity.expertactivity.mamischool.CloudClassActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** D7: with no school yet the classroom asks for one; the bound school's courses and its detail show. */
+@RunWith(RobolectricTestRunner.class)
+public class ClassroomSchoolTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppHost.pointAppAtServer();
+    }
+
+    @Test
+    public void pickSchoolThenSeeItsCoursesAndDetail() throws Exception {
+        AppHost.logIn("13910070001");
+        AppHost.follow();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CloudClassActivity.class).putExtra("position", 3);
+        final CloudClassActivity room = Robolectric.buildActivity(CloudClassActivity.class, intent).setup().get();
+        final Activity list = AppHost.follow();
+        assertEquals(HospitalListActivity.class, list.getClass());
+        AppHost.until(() -> ClassroomViews.tap(list, "西湖妇产孕妇学校"));
+        AppHost.until(list::isFinishing);
+        assertEquals("S002", WeiMaAppCatche.getInstance().getSchoolid());
+        AppHost.until(() -> AppHost.texts(room).contains("西湖妇产孕妇学校"));
+        AppHost.until(() -> AppHost.texts(room).contains("孕晚期自我监护"));
+        // The bound school is shown apart at the top of the list next time.
+        final HospitalListActivity again = Robolectric.buildActivity(HospitalListActivity.class).setup().get();
+        AppHost.until(() -> "西湖妇产孕妇学校".contentEquals(((TextView) again.findViewById(R.id.select_hospitalname)).getText()));
+        // The school's detail from its header.
+        room.findViewById(R.id.relative_hospitaldetail).performClick();
+        final Activity detail = AppHost.follow();
+        assertEquals(HospitalDeatil.class, detail.getClass());
+        AppHost.until(() -> AppHost.texts(detail).contains("陈海燕"));
+        String shown = AppHost.texts(detail);
+        assertTrue(shown, shown.contains("西湖妇产孕妇学校定期开设") && shown.contains("西湖妇产孕妇学校"));
+    }
+}
