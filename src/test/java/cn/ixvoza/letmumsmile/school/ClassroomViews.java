@@ -27,7 +27,10 @@ final class ClassroomViews {
         if (v.getVisibility() != View.VISIBLE) return false;
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
             for (View x = v; x != null; x = x.getParent() instanceof View ? (View) x.getParent() : null) {
-                if (x.hasOnClickListeners()) return x.performClick();
+                if (x.hasOnClickListeners() || x.isClickable()) {
+                    x.performClick();
+                    return true;
+                }
             }
             return false;
         }
