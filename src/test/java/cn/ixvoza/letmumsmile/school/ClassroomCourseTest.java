@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.ixvoza.letmumsmile.R;
 import cn.ixvoza.letmumsmile.stub.AppHost;
 import cn.ixvoza.letmumsmile.ui.school.activity.CourseDetailActivity;
+import cn.ixvoza.letmumsmile.ui.school.activity.MyCourseActivity;
 import cn.ixvoza.letmumsmile.ui.school.activity.UserSignActivity;
 import cn.ixvoza.letmumsmile.ui.view.CustomViewPager;
 
@@ -30,6 +31,7 @@ import com.uuzuche.lib_zxing.activity.CaptureActivity;
 import fr.castorflex.android.verticalviewpager.VerticalViewPager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,6 +101,14 @@ public class ClassroomCourseTest {
         result.findViewById(R.id.me_know).performClick();
         AppHost.until(() -> "全部正确".contentEquals(((TextView) now.findViewById(R.id.ai_text)).getText())
                 && now.findViewById(R.id.select_ai).getVisibility() == View.VISIBLE);
+        // D9: the attended class is in my class records, its test button leading to the test page.
+        final MyCourseActivity records = Robolectric.buildActivity(MyCourseActivity.class).setup().get();
+        AppHost.until(() -> AppHost.texts(records).contains("孕期营养与体重管理"));
+        assertFalse(AppHost.texts(records).contains("自然分娩的准备"));
+        assertTrue(ClassroomViews.tap(records, "随堂测试"));
+        Intent asked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("SC001", asked.getStringExtra("scheduleId"));
+        assertEquals(1, asked.getIntExtra("index", 0));
     }
 
     @Test
