@@ -9,13 +9,24 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import android.support.design.widget.TabLayout;
+import android.view.ViewGroup;
+
 import com.bruce.pickerview.LoopView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.jaydenxiao.common.api.Api;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -23,7 +34,12 @@ import java.util.Calendar;
 import java.util.concurrent.Callable;
 
 import cn.ixvoza.letmumsmile.R;
+import cn.ixvoza.letmumsmile.app.WeiMaAppCatche;
+import cn.ixvoza.letmumsmile.data.network.api.WeiMaApiService;
+import cn.ixvoza.letmumsmile.data.network.model.Constants;
 import cn.ixvoza.letmumsmile.stub.AppHost;
+import cn.ixvoza.letmumsmile.ui.home.activity.HandbookActivity;
+import cn.ixvoza.letmumsmile.ui.home.activity.HealtheNoteBookActivity;
 import cn.ixvoza.letmumsmile.ui.home.activity.ToolsActivity;
 import cn.ixvoza.letmumsmile.ui.home.activity.menstruation.CalendarView;
 import cn.ixvoza.letmumsmile.ui.home.activity.menstruation.MenstruationActivity;
@@ -147,5 +163,106 @@ public class CalendarAndNotebookTest {
         waitPeriod(rv, last, 24, true);
         assertTrue(period(cell(rv, last, 20)) && period(cell(rv, last, 10)) && !period(cell(rv, last, 25)));
         assertTrue(men.findViewById(R.id.radio_yes).isSelected());
+    }
+
+    @Test
+    public void periodSettingsCheckEachFieldAndAreShownAgainOnceSaved() throws Exception {
+        AppHost.logIn("13950000024");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // the login's own next screen
+        MenstruationActivity men = Robolectric.buildActivity(MenstruationActivity.class).setup().get();
+        Activity set = AppHost.follow();
+        click(set.findViewById(R.id.save));
+        ToolsTest.toast("请选择经期长度");
+        click(set.findViewById(R.id.duration_select));
+        pick(new int[]{R.id.wv_list}, new int[]{3});
+        click(set.findViewById(R.id.save));
+        ToolsTest.toast("请选择周期长度");
+        click(set.findViewById(R.id.distance_select));
+        pick(new int[]{R.id.wv_list}, new int[]{15});
+        click(set.findViewById(R.id.save));
+        ToolsTest.toast("请选择最近一次月经");
+        set.onBackPressed();
+        backTo(men, set);
+        assertTrue(men.isFinishing()); // nothing saved: the calendar closes too
+
+        men = Robolectric.buildActivity(MenstruationActivity.class).setup().get();
+        set = AppHost.follow();
+        Calendar last = Calendar.getInstance();
+        last.add(Calendar.MONTH, -1);
+        fillSettings(set, last);
+        click(set.findViewById(R.id.save));
+        ToolsTest.toast("保存成功");
+        backTo(men, set);
+        click(men.findViewById(R.id.setting));
+        Activity again = AppHost.follow();
+        ToolsTest.waitFor(again, "5天", "30天", "保存"); // a kept record: no last-period row, the save updates it
+
+        Intent pregnant = new Intent(RuntimeEnvironment.getApplication(), MenstruationActivity.class).putExtra("stage", 2);
+        MenstruationActivity p = Robolectric.buildActivity(MenstruationActivity.class, pregnant).setup().get();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("孕期阶段无法进行经期记录哦", ((TextView) p.findViewById(R.id.come_go)).getText().toString());
+        assertEquals(View.GONE, p.findViewById(R.id.setting).getVisibility());
+        assertEquals(null, AppHost.follow()); // no settings screen opens
+    }
+
+    /** Logs in and moves the user to the stage of preparing for pregnancy, as the stage screen does. */
+    static void preparing(String phone) throws Exception {
+        AppHost.logIn(phone);
+        Api.getInstance(Constants.SERVER_HOST).retrofit.create(WeiMaApiService.class).updateUserStateBeiyun(WeiMaAppCatche.getInstance().getToken(),
+                "application/json", RequestBody.create(MediaType.parse("application/json"), "{}")).toBlocking().first();
+    }
+
+    @Test
+    public void handbookShowsTheStageKnowledgeAndTheNotebookPagesLoadMore() throws Exception {
+        preparing("13950000022");
+        HandbookActivity hb = Robolectric.buildActivity(HandbookActivity.class).setup().get();
+        ToolsTest.waitFor(hb, "备孕手册", "备孕中", "备孕饮食", "排卵期计算", "备孕期间注意均衡饮食");
+        click(((RecyclerView) hb.findViewById(R.id.recycle)).getChildAt(1));
+        ToolsTest.waitFor(hb, "月经规律者排卵日一般在下次月经前14天左右。");
+        click(hb.findViewById(R.id.readMore));
+        Activity book = AppHost.follow();
+        assertEquals(HealtheNoteBookActivity.class, book.getClass());
+        ToolsTest.waitFor(book, "健康手册", "备孕", "孕期", "育儿", "备孕饮食", "建议夫妻双方做孕前优生检查。");
+        ViewPager vp = book.findViewById(R.id.viewPager);
+        assertEquals(0, vp.getCurrentItem());
+        click(((ViewGroup) ((TabLayout) book.findViewById(R.id.tabLayout)).getChildAt(0)).getChildAt(1));
+        assertEquals(1, vp.getCurrentItem());
+        ToolsTest.waitFor(book, "孕4周");
+        RecyclerView rv = null;
+        for (int i = 0; i < vp.getChildCount(); i++) {
+            RecyclerView r = vp.getChildAt(i).findViewById(R.id.recycleView);
+            if (AppHost.texts(book).contains("孕4周") && r.getAdapter() != null && r.getAdapter().getItemCount() > 5) rv = r;
+        }
+        final BaseQuickAdapter adapter = (BaseQuickAdapter) rv.getAdapter();
+        assertEquals(10, adapter.getData().size());
+        for (int n = 0; n < 3; n++) {
+            rv.scrollToPosition(adapter.getItemCount() - 1);
+            AppHost.run(300);
+        }
+        assertEquals(12, adapter.getData().size());
+        ToolsTest.waitFor(book, "孕37周");
+    }
+
+    @Test
+    public void handbookAsksForThePeriodSettingsThenShowsTheGuide() throws Exception {
+        preparing("13950000023");
+        ActivityController<HandbookActivity> c = Robolectric.buildActivity(HandbookActivity.class).setup();
+        HandbookActivity hb = c.get();
+        ToolsTest.waitFor(hb, "您还没有完善您的月经档案，暂时无法查看备孕指南哦～");
+        assertEquals(View.VISIBLE, hb.findViewById(R.id.go_menstruation).getVisibility());
+        click(hb.findViewById(R.id.go_menstruation));
+        MenstruationActivity men = (MenstruationActivity) AppHost.follow();
+        Activity set = AppHost.follow();
+        Calendar last = Calendar.getInstance();
+        last.add(Calendar.MONTH, -1);
+        fillSettings(set, last);
+        click(set.findViewById(R.id.save));
+        ToolsTest.toast("保存成功");
+        backTo(men, set);
+        c.pause().resume();
+        ToolsTest.waitFor(hb, "今日备孕指南：", "保持规律作息");
+        assertEquals(View.GONE, hb.findViewById(R.id.go_menstruation).getVisibility());
+        HandbookActivity again = Robolectric.buildActivity(HandbookActivity.class).setup().get();
+        ToolsTest.waitFor(again, "现处于：", "下次排卵日：", "保持规律作息");
     }
 }
