@@ -575,9 +575,9 @@ public class PrenatalRecordActivity extends BaseActivity<PrenatalRecordPresenter
             case 7://身高
                 prenatalRecordAdapter.notifyItemChanged(position);
                 // Height is row 7 and pre-pregnancy weight is row 8. BMI is worked out only when
-                // neither still shows the "请选择" placeholder, and the result replaces the name of
+                // neither still shows the "请输入" placeholder, and the result replaces the name of
                 // row 9 (position + 2).
-                if (!prenatalRecordAdapter.getItem(position).getValue().equals("请选择")&&!prenatalRecordAdapter.getItem(position+1).getValue().equals("请选择")){
+                if (!prenatalRecordAdapter.getItem(position).getValue().equals("请输入")&&!prenatalRecordAdapter.getItem(position+1).getValue().equals("请输入")){
                     double bmi = Utils.getBMI(prenatalRecordAdapter.getItem(position).getValue(), prenatalRecordAdapter.getItem(position + 1).getValue());
                     String bmiDesc=(Utils.getBMIDesc(bmi));
                     // Two decimals in the default locale, then three spaces and the description,
@@ -592,7 +592,7 @@ public class PrenatalRecordActivity extends BaseActivity<PrenatalRecordPresenter
                 prenatalRecordAdapter.notifyItemChanged(position);
                 // Same BMI update as for height, reached from the weight row: height is at
                 // position - 1 and the BMI row at position + 1, so both paths write row 9.
-                if (!prenatalRecordAdapter.getItem(position).getValue().equals("请选择")&&!prenatalRecordAdapter.getItem(position-1).getValue().equals("请选择")){
+                if (!prenatalRecordAdapter.getItem(position).getValue().equals("请输入")&&!prenatalRecordAdapter.getItem(position-1).getValue().equals("请输入")){
                     double bmi = Utils.getBMI(prenatalRecordAdapter.getItem(position - 1).getValue(), prenatalRecordAdapter.getItem(position).getValue());
                     String bmiDesc=(Utils.getBMIDesc(bmi));
                     prenatalRecordAdapter.getItem(position+1).setName("BMI="+ String.format("%.2f",bmi)+"   "+bmiDesc);

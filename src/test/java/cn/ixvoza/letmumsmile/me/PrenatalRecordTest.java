@@ -1,0 +1,76 @@
+package cn.ixvoza.letmumsmile.me;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.bruce.pickerview.LoopView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.ixvoza.letmumsmile.R;
+import cn.ixvoza.letmumsmile.stub.AppHost;
+import cn.ixvoza.letmumsmile.ui.me.prenatal.PrenatalRecordActivity;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** H6: prenatal record entries (address, height and weight with the BMI, a medical history with its years) are kept and shown again. */
+@RunWith(RobolectricTestRunner.class)
+public class PrenatalRecordTest {
+
+    private static RecyclerView rows(Activity a) {
+        return (RecyclerView) a.findViewById(R.id.recycler_prenatalrecord);
+    }
+
+    private static PrenatalRecordActivity open() throws Exception {
+        final PrenatalRecordActivity a = Robolectric.buildActivity(PrenatalRecordActivity.class).setup().get();
+        AppHost.until(() -> rows(a).getAdapter() != null && rows(a).getAdapter().getItemCount() == 26);
+        return a;
+    }
+
+    /** Turns the latest picker dialog's wheel to the given entry and confirms it. */
+    private static void pick(int index) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((LoopView) d.findViewById(R.id.wv_list)).setInitPosition(index);
+        d.findViewById(R.id.btn_myinfo_sure).performClick();
+    }
+
+    @Test
+    public void entriesAreKeptAndShownAgain() throws Exception {
+        Rows.logIn("13900000161");
+        final PrenatalRecordActivity a = open();
+        Rows.click(rows(a), "住址");
+        Activity address = AppHost.follow();
+        ((EditText) address.findViewById(R.id.et_text)).setText("西湖路1号");
+        address.findViewById(R.id.complete).performClick();
+        shadowOf(a).receiveResult(address.getIntent(), Activity.RESULT_OK, shadowOf(address).getResultIntent());
+        AppHost.run(500);
+        Rows.click(rows(a), "身高");
+        pick(60); // 160cm
+        AppHost.run(500);
+        Rows.click(rows(a), "孕前体重");
+        pick(30); // 55kg
+        AppHost.until(() -> Rows.find(rows(a), "BMI=21.48") != null);
+        Rows.click(rows(a), "既往病史");
+        Activity history = AppHost.follow();
+        ViewGroup tags = (ViewGroup) history.findViewById(R.id.id_flowlayout);
+        tags.getChildAt(2).performClick(); // 高血压, then how many years
+        pick(3); // 3 years
+        history.findViewById(R.id.complete).performClick();
+        shadowOf(a).receiveResult(history.getIntent(), shadowOf(history).getResultCode(), shadowOf(history).getResultIntent());
+        AppHost.run(500);
+
+        final PrenatalRecordActivity again = open();
+        assertNotNull(Rows.find(rows(again), "西湖路1号"));
+        assertNotNull(Rows.find(rows(again), "160"));
+        assertNotNull(Rows.find(rows(again), "55"));
+        AppHost.until(() -> Rows.find(rows(again), "高血压") != null);
+    }
+}
