@@ -24,6 +24,7 @@ import cn.ixvoza.letmumsmile.ui.school.activity.CourseDetailActivity;
 import cn.ixvoza.letmumsmile.ui.school.activity.MyCourseActivity;
 import cn.ixvoza.letmumsmile.ui.school.activity.UserSignActivity;
 import cn.ixvoza.letmumsmile.ui.view.CustomViewPager;
+import cn.ixvoza.letmumsmile.ui.view.QianDaoFail;
 
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
@@ -106,7 +107,7 @@ public class ClassroomCourseTest {
         AppHost.until(() -> AppHost.texts(records).contains("孕期营养与体重管理"));
         assertFalse(AppHost.texts(records).contains("自然分娩的准备"));
         assertTrue(ClassroomViews.tap(records, "随堂测试"));
-        Intent asked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent asked = ClassroomViews.follow(CourseDetailActivity.class).getIntent();
         assertEquals("SC001", asked.getStringExtra("scheduleId"));
         assertEquals(1, asked.getIntExtra("index", 0));
     }
@@ -135,6 +136,38 @@ public class ClassroomCourseTest {
         assertEquals(3, ((VerticalViewPager) pdf.findViewById(R.id.recycler_viewpager)).getAdapter().getCount());
     }
 
+    @Test
+    public void testAndScanNeedTheRightSignIn() throws Exception {
+        AppHost.logIn("13910080002");
+        final UserSignActivity signUps = Robolectric.buildActivity(UserSignActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                UserSignActivity.class).putExtra("scheduleId", "SC001").putExtra("status", "0")).setup().get();
+        signUps.findViewById(R.id.usersing_button).performClick();
+        AppHost.until(() -> "取消预约".contentEquals(((TextView) signUps.findViewById(R.id.usersing_button)).getText()));
+        final CourseDetailActivity now = open("SC001");
+        AppHost.until(() -> "扫码签到".equals(button(now)));
+        // Not signed in yet: the test can't be handed in.
+        ((CustomViewPager) now.findViewById(R.id.course_detail_viewpager)).setCurrentItem(1);
+        assertEquals("签到后才可以参加随堂测试哦~", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        now.findViewById(R.id.commit_select).performClick();
+        assertEquals("签到后才可以参加随堂测试哦~", ShadowToast.getTextOfLatestToast());
+        ((CustomViewPager) now.findViewById(R.id.course_detail_viewpager)).setCurrentItem(0);
+        AppHost.run(100);
+        // A code that names no school, then another school's code: no sign-in.
+        System.setProperty("stub.scan.text", "hello");
+        assertEquals("扫码签到", button(now));
+        now.findViewById(R.id.tv_button).performClick();
+        scanResult(now);
+        assertEquals("请扫描正确的二维码", ShadowToast.getTextOfLatestToast());
+        System.setProperty("stub.scan.text", "schoolId=S002");
+        AppHost.run(100);
+        now.findViewById(R.id.tv_button).performClick();
+        scanResult(now);
+        AppHost.until(() -> ShadowDialog.getLatestDialog() instanceof QianDaoFail && ShadowDialog.getLatestDialog().isShowing());
+        AppHost.run(300);
+        assertEquals("扫码签到", button(now));
+    }
+
     /** Plays the view's animation to its end, as the frames a device draws would. */
     static void playOut(View v) {
         Animation a = v.getAnimation();
@@ -144,8 +177,10 @@ public class ClassroomCourseTest {
 
     /** Runs the scan screen the course page asked for and hands its result back. */
     static void scanResult(CourseDetailActivity page) {
-        ShadowActivity.IntentForResult asked = shadowOf(page).getNextStartedActivityForResult();
-        assertEquals(CaptureActivity.class.getName(), asked.intent.getComponent().getClassName());
+        ShadowActivity.IntentForResult asked;
+        do {
+            asked = shadowOf(page).getNextStartedActivityForResult();
+        } while (!CaptureActivity.class.getName().equals(asked.intent.getComponent().getClassName()));
         CaptureActivity scan = Robolectric.buildActivity(CaptureActivity.class, asked.intent).setup().get();
         shadowOf(page).receiveResult(asked.intent, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
     }

@@ -10,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import cn.ixvoza.letmumsmile.R;
 import cn.ixvoza.letmumsmile.app.WeiMaAppCatche;
@@ -20,6 +21,7 @@ import cn.ixvoza.letmumsmile.ui.school.activity.expertactivity.mamischool.CloudC
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** D7: with no school yet the classroom asks for one; the bound school's courses and its detail show. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,11 +35,12 @@ public class ClassroomSchoolTest {
     @Test
     public void pickSchoolThenSeeItsCoursesAndDetail() throws Exception {
         AppHost.logIn("13910070001");
-        AppHost.follow();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        WeiMaAppCatche.getInstance().setSchoolid(""); // a fresh install: no school kept from other tests in this JVM
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CloudClassActivity.class).putExtra("position", 3);
-        final CloudClassActivity room = Robolectric.buildActivity(CloudClassActivity.class, intent).setup().get();
-        final Activity list = AppHost.follow();
-        assertEquals(HospitalListActivity.class, list.getClass());
+        ActivityController<CloudClassActivity> controller = Robolectric.buildActivity(CloudClassActivity.class, intent).setup();
+        final CloudClassActivity room = controller.get();
+        final Activity list = ClassroomViews.follow(HospitalListActivity.class);
         AppHost.until(() -> ClassroomViews.tap(list, "西湖妇产孕妇学校"));
         AppHost.until(list::isFinishing);
         assertEquals("S002", WeiMaAppCatche.getInstance().getSchoolid());
@@ -48,10 +51,10 @@ public class ClassroomSchoolTest {
         AppHost.until(() -> "西湖妇产孕妇学校".contentEquals(((TextView) again.findViewById(R.id.select_hospitalname)).getText()));
         // The school's detail from its header.
         room.findViewById(R.id.relative_hospitaldetail).performClick();
-        final Activity detail = AppHost.follow();
-        assertEquals(HospitalDeatil.class, detail.getClass());
+        final Activity detail = ClassroomViews.follow(HospitalDeatil.class);
         AppHost.until(() -> AppHost.texts(detail).contains("陈海燕"));
         String shown = AppHost.texts(detail);
         assertTrue(shown, shown.contains("西湖妇产孕妇学校定期开设") && shown.contains("西湖妇产孕妇学校"));
+        controller.pause().stop().destroy(); // leaving it lets the next classroom screen start afresh
     }
 }

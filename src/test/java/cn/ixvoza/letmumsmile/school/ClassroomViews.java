@@ -1,13 +1,34 @@
 package cn.ixvoza.letmumsmile.school;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.ixvoza.letmumsmile.stub.AppHost;
+
+import static org.robolectric.Shadows.shadowOf;
+
 /** Test-side taps for the classroom tests: lays a screen out and taps the shown text (or its clickable row). */
 final class ClassroomViews {
     private ClassroomViews() {
+    }
+
+    /** Starts the activity of the given kind that the app asked for, passing over others it asked for meanwhile. */
+    static <T extends Activity> T follow(Class<T> type) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (intent == null) {
+                AppHost.run(50);
+            } else if (intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName())) {
+                return Robolectric.buildActivity(type, intent).setup().get();
+            }
+        }
+        throw new AssertionError("the app did not open " + type.getSimpleName());
     }
 
     static void layout(Activity activity) {

@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,14 +43,14 @@ public class MyCourseTest {
             page.findViewById(R.id.tv_button).performClick();
             AppHost.until(() -> "上课提醒".equals(ClassroomCourseTest.button(page)));
         }
-        CloudClassActivity room = Robolectric.buildActivity(CloudClassActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CloudClassActivity.class).putExtra("position", 2)).setup().get();
+        ActivityController<CloudClassActivity> controller = Robolectric.buildActivity(CloudClassActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CloudClassActivity.class).putExtra("position", 2)).setup();
+        CloudClassActivity room = controller.get();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         room.findViewById(R.id.iv_more).performClick();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         menu.getContentView().findViewById(R.id.my_yuyue).performClick();
-        final Activity mine = AppHost.follow();
-        assertEquals(MySubscribeActivity.class, mine.getClass());
+        final Activity mine = ClassroomViews.follow(MySubscribeActivity.class);
         AppHost.until(() -> AppHost.texts(mine).contains("母乳喂养技巧"));
         assertTrue(AppHost.texts(mine).contains("自然分娩的准备"));
         assertTrue(ClassroomViews.tap(mine, "取消预约"));
@@ -61,5 +62,6 @@ public class MyCourseTest {
         // The stand-in no longer holds it: its page offers subscribing again.
         final CourseDetailActivity again = ClassroomCourseTest.open("SC002");
         AppHost.until(() -> "立即预约".equals(ClassroomCourseTest.button(again)));
+        controller.pause().stop().destroy(); // leaving it lets the next classroom screen start afresh
     }
 }

@@ -39,10 +39,7 @@ public class ReplayTest {
         assertEquals("观看直播回放", ((TextView) detail.findViewById(R.id.course_type)).getText().toString());
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         detail.findViewById(R.id.add_learn).performClick();
-        final Activity[] next = new Activity[1];
-        AppHost.until(() -> (next[0] = AppHost.follow()) != null);
-        assertEquals(PlayBackActivity.class, next[0].getClass());
-        PlayBackActivity replay = (PlayBackActivity) next[0];
+        PlayBackActivity replay = ClassroomViews.follow(PlayBackActivity.class);
         AppHost.run(300);
         String shown = AppHost.texts(replay);
         assertTrue(shown, shown.contains("孙伟") && shown.contains("48分钟") && shown.contains("42") && shown.contains("音频回放"));
