@@ -113,6 +113,7 @@ public final class AppHost {
         ReflectionHelpers.setStaticField(CheckButtonUtils.class, "lastButtonId", -1);
         ReflectionHelpers.setStaticField(LiveSPUtils.class, "sSharedPreferences", null);
         ReflectionHelpers.setStaticField(LiveSPUtils.class, "sEditor", null);
+        LiveSPUtils.getString(process, "", null); // the app's start reads its settings file first
         ReflectionHelpers.setStaticField(RxBus.class, "instance", null);
         WeiMaAppCatche.setInstance(null);
         NIMClient.setState(StatusCode.UNLOGIN, null);
