@@ -570,6 +570,7 @@ public class MaMiSchoolDetailActivity extends BaseActivity<MaMiSchoolPresenter, 
                         //视频正在生成中
                     case 3:
                         ToastUtil.showToast("视频正在生成,请稍后...");
+                        break;
                         //5  播放回看
                     case 5:
                         PlayBackActivity.startPlayBackActivity(this,true,liveStateBean.getPlayUrl(),liveStateBean.getName(),liveStateBean.getTitle(),liveStateBean.getFlower(),
