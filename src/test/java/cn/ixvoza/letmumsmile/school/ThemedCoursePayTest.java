@@ -17,8 +17,10 @@ import cn.ixvoza.letmumsmile.ui.medicine.pay.classpay.ClassPayActivity;
 import cn.ixvoza.letmumsmile.ui.school.activity.expertactivity.mamischool.MaMiSchoolDetailActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** D3 themed course detail with its two tabs; D4 paying for it: the order is shown, billing answers unpaid. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,5 +63,22 @@ public class ThemedCoursePayTest {
         assertFalse(pay.isFinishing());
         // the course is still not bought
         assertEquals("加入学习", ((TextView) detail("MC002").findViewById(R.id.add_learn)).getText().toString());
+    }
+
+    @Test
+    public void videoLiveStillGeneratingOpensNothing() throws Exception {
+        AppHost.logIn("13955503002");
+        Activity course = detail("MC003");
+        course.findViewById(R.id.add_learn).performClick();
+        AppHost.run(1500);
+        course.findViewById(R.id.course_list).performClick();
+        AppHost.run(300);
+        assertTrue(ClassroomViews.tap(course, "第4节 科学坐月子"));
+        AppHost.run(1500);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        course.findViewById(R.id.course_image).performClick();
+        AppHost.until(() -> "视频正在生成,请稍后...".equals(ShadowToast.getTextOfLatestToast()));
+        AppHost.run(300);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
