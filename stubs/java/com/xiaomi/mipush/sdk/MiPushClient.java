@@ -3,9 +3,7 @@ package com.xiaomi.mipush.sdk;
 
 import android.content.Context;
 
-import java.util.ArrayList;
 import java.util.LinkedHashSet;
-import java.util.List;
 import java.util.Set;
 
 public class MiPushClient {
@@ -23,9 +21,5 @@ public class MiPushClient {
 
     public static synchronized void unsetUserAccount(Context context, String account, String category) {
         accounts.remove(account);
-    }
-
-    public static synchronized List<String> getAllUserAccount(Context context) {
-        return new ArrayList<>(accounts);
     }
 }

@@ -94,10 +94,6 @@ public class GSYVideoPlayer extends FrameLayout {
         mCurrentState = CURRENT_STATE_NORMAL;
     }
 
-    public int getCurrentState() {
-        return mCurrentState;
-    }
-
     public String getUrl() {
         return mUrl;
     }
