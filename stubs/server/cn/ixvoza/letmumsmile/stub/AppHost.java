@@ -143,6 +143,27 @@ public final class AppHost {
         }
     }
 
+    /** Runs the main looper until the activity's screen shows every one of the texts. */
+    public static void untilShows(final Activity activity, final String... texts) throws Exception {
+        until(new Callable<Boolean>() {
+            public Boolean call() {
+                String shown = texts(activity);
+                for (String text : texts) {
+                    if (!shown.contains(text)) {
+                        return false;
+                    }
+                }
+                return true;
+            }
+        });
+    }
+
+    /** Taps a view as a person would and lets the main looper run what the tap posted. */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Starts the activity that the app asked for last, as Android would; null when it asked for none. */
     public static Activity follow() throws Exception {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

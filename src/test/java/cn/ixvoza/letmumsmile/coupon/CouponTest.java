@@ -37,7 +37,7 @@ public class CouponTest {
 
     @Test
     public void couponsHistoryRulesAndChoosingOneForAnOrder() throws Exception {
-        Rows.logIn("13900000112");
+        AppHost.logIn("13900000112");
         Activity mine = Robolectric.buildActivity(CouponActivity.class).setup().get();
         RecyclerView list = shown(mine, R.id.coupon_recyclerview, "全场八折券");
         assertNotNull(Rows.find(list, "问诊立减券"));
@@ -53,7 +53,7 @@ public class CouponTest {
                 new Intent().putExtra("courseId", "EC005")).setup().get();
         final TextView price = (TextView) pay.findViewById(R.id.text_pay);
         AppHost.until(() -> price.getText().toString().startsWith("￥45"));
-        Rows.tap(pay.findViewById(R.id.coupon));
+        AppHost.tap(pay.findViewById(R.id.coupon));
         Activity select = AppHost.follow();
         assertTrue(select instanceof SelectCouponActivity);
         RecyclerView usable = shown(select, R.id.coupon_recyclerview, "全场八折券");

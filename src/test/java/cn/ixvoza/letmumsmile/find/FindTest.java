@@ -48,21 +48,7 @@ public class FindTest {
         AppHost.pointAppAtServer();
     }
 
-    /** Lets the click debouncing of ButterKnife settle before the next test clicks. */
-    @After
-    public void settle() throws Exception {
-        AppHost.run(100);
-    }
 
-    static void waitFor(final Activity a, final String... texts) throws Exception {
-        AppHost.until(new Callable<Boolean>() {
-            public Boolean call() {
-                String all = AppHost.texts(a);
-                for (String t : texts) if (!all.contains(t)) return false;
-                return true;
-            }
-        });
-    }
 
     static Intent next() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -73,7 +59,7 @@ public class FindTest {
         AppHost.logIn("13950000001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tab_3).performClick();
-        waitFor(main, "叶酸片", "基础体温计", "孕早期饮食的十个要点");
+        AppHost.untilShows(main, "叶酸片", "基础体温计", "孕早期饮食的十个要点");
         next();
         main.findViewById(R.id.select_good1).performClick();
         Intent good = next();
@@ -108,27 +94,27 @@ public class FindTest {
     public void deepArticleIsOpenedAndItsLikeIsKept() throws Exception {
         AppHost.logIn("13950000002");
         DeepArticleActivity list = Robolectric.buildActivity(DeepArticleActivity.class).setup().get();
-        waitFor(list, "孕早期饮食的十个要点", "如何读懂产检报告");
+        AppHost.untilShows(list, "孕早期饮食的十个要点", "如何读懂产检报告");
         next();
         android.support.v7.widget.RecyclerView rv = list.findViewById(R.id.recy_articlelist);
         rv.getChildAt(1).performClick();
         final Activity detail = AppHost.follow();
-        waitFor(detail, "如何读懂产检报告", "12");
+        AppHost.untilShows(detail, "如何读懂产检报告", "12");
         detail.findViewById(R.id.tv_article_zan).performClick();
-        waitFor(detail, "13");
+        AppHost.untilShows(detail, "13");
         Intent again = new Intent().putExtra("articleId", "a2");
         Activity reopened = Robolectric.buildActivity(DeepArticleDetailActivity.class, again).setup().get();
-        waitFor(reopened, "如何读懂产检报告");
+        AppHost.untilShows(reopened, "如何读懂产检报告");
         assertEquals("13", ((TextView) reopened.findViewById(R.id.tv_article_zan)).getText().toString());
         reopened.findViewById(R.id.tv_article_zan).performClick();
-        waitFor(reopened, "12");
+        AppHost.untilShows(reopened, "12");
     }
 
     @Test
     public void goodShopShowsTheStageTabsAndTheirGoods() throws Exception {
         AppHost.logIn("13950000003");
         Activity shop = Robolectric.buildActivity(GoodShopActivity.class, new Intent().putExtra("status", 2)).setup().get();
-        waitFor(shop, "孕期必备", "热门推荐", "孕妇枕");
+        AppHost.untilShows(shop, "孕期必备", "热门推荐", "孕妇枕");
         assertTrue(!AppHost.texts(shop).contains("备孕好物"));
     }
 

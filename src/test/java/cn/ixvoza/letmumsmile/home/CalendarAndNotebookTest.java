@@ -56,21 +56,13 @@ public class CalendarAndNotebookTest {
         AppHost.pointAppAtServer();
     }
 
-    @After
-    public void settle() throws Exception {
-        AppHost.run(100);
-    }
 
-    static void click(View v) throws Exception {
-        v.performClick();
-        AppHost.run(100);
-    }
 
     /** Picks the wheel rows of the dialog the screen just opened and confirms it. */
     static void pick(int[] wheels, int[] rows) throws Exception {
         Dialog d = ShadowDialog.getLatestDialog();
         for (int i = 0; i < wheels.length; i++) ((LoopView) d.findViewById(wheels[i])).setInitPosition(rows[i]);
-        click(d.findViewById(R.id.btn_myinfo_sure));
+        AppHost.tap(d.findViewById(R.id.btn_myinfo_sure));
     }
 
     /** The calendar page of the month of c, once its days are shown. */
@@ -118,11 +110,11 @@ public class CalendarAndNotebookTest {
 
     /** Fills the settings screen: 5 days, a 30-day cycle, the last period on the 10th of last month. */
     static void fillSettings(Activity set, Calendar last) throws Exception {
-        click(set.findViewById(R.id.duration_select));
+        AppHost.tap(set.findViewById(R.id.duration_select));
         pick(new int[]{R.id.wv_list}, new int[]{3});
-        click(set.findViewById(R.id.distance_select));
+        AppHost.tap(set.findViewById(R.id.distance_select));
         pick(new int[]{R.id.wv_list}, new int[]{15});
-        click(set.findViewById(R.id.last_select));
+        AppHost.tap(set.findViewById(R.id.last_select));
         int firstYear = Calendar.getInstance().get(Calendar.YEAR) - 10;
         pick(new int[]{R.id.wv_birth_year, R.id.wv_birth_month, R.id.wv_birth_day},
                 new int[]{last.get(Calendar.YEAR) - firstYear, last.get(Calendar.MONTH), 9});
@@ -146,20 +138,20 @@ public class CalendarAndNotebookTest {
         last.add(Calendar.MONTH, -1);
         fillSettings(set, last);
         assertEquals("5", ((TextView) set.findViewById(R.id.duration_select)).getText().toString());
-        click(set.findViewById(R.id.save));
+        AppHost.tap(set.findViewById(R.id.save));
         ToolsTest.toast("保存成功");
         backTo(men, set);
 
-        click(men.findViewById(R.id.date_left));
+        AppHost.tap(men.findViewById(R.id.date_left));
         RecyclerView rv = page(men, last);
         waitPeriod(rv, last, 10, true);
         assertTrue(period(cell(rv, last, 14)));
         assertTrue(!period(cell(rv, last, 15)) && !period(cell(rv, last, 20)));
 
-        click(cell(rv, last, 20));
+        AppHost.tap(cell(rv, last, 20));
         assertEquals("大姨妈是否来了？", ((TextView) men.findViewById(R.id.come_go)).getText().toString());
         assertTrue(men.findViewById(R.id.radio_no).isSelected());
-        click(men.findViewById(R.id.radio_yes));
+        AppHost.tap(men.findViewById(R.id.radio_yes));
         waitPeriod(rv, last, 24, true);
         assertTrue(period(cell(rv, last, 20)) && period(cell(rv, last, 10)) && !period(cell(rv, last, 25)));
         assertTrue(men.findViewById(R.id.radio_yes).isSelected());
@@ -171,15 +163,15 @@ public class CalendarAndNotebookTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // the login's own next screen
         MenstruationActivity men = Robolectric.buildActivity(MenstruationActivity.class).setup().get();
         Activity set = AppHost.follow();
-        click(set.findViewById(R.id.save));
+        AppHost.tap(set.findViewById(R.id.save));
         ToolsTest.toast("请选择经期长度");
-        click(set.findViewById(R.id.duration_select));
+        AppHost.tap(set.findViewById(R.id.duration_select));
         pick(new int[]{R.id.wv_list}, new int[]{3});
-        click(set.findViewById(R.id.save));
+        AppHost.tap(set.findViewById(R.id.save));
         ToolsTest.toast("请选择周期长度");
-        click(set.findViewById(R.id.distance_select));
+        AppHost.tap(set.findViewById(R.id.distance_select));
         pick(new int[]{R.id.wv_list}, new int[]{15});
-        click(set.findViewById(R.id.save));
+        AppHost.tap(set.findViewById(R.id.save));
         ToolsTest.toast("请选择最近一次月经");
         set.onBackPressed();
         backTo(men, set);
@@ -190,12 +182,12 @@ public class CalendarAndNotebookTest {
         Calendar last = Calendar.getInstance();
         last.add(Calendar.MONTH, -1);
         fillSettings(set, last);
-        click(set.findViewById(R.id.save));
+        AppHost.tap(set.findViewById(R.id.save));
         ToolsTest.toast("保存成功");
         backTo(men, set);
-        click(men.findViewById(R.id.setting));
+        AppHost.tap(men.findViewById(R.id.setting));
         Activity again = AppHost.follow();
-        ToolsTest.waitFor(again, "5天", "30天", "保存"); // a kept record: no last-period row, the save updates it
+        AppHost.untilShows(again, "5天", "30天", "保存"); // a kept record: no last-period row, the save updates it
 
         Intent pregnant = new Intent(RuntimeEnvironment.getApplication(), MenstruationActivity.class).putExtra("stage", 2);
         MenstruationActivity p = Robolectric.buildActivity(MenstruationActivity.class, pregnant).setup().get();
@@ -216,18 +208,18 @@ public class CalendarAndNotebookTest {
     public void handbookShowsTheStageKnowledgeAndTheNotebookPagesLoadMore() throws Exception {
         preparing("13950000022");
         HandbookActivity hb = Robolectric.buildActivity(HandbookActivity.class).setup().get();
-        ToolsTest.waitFor(hb, "备孕手册", "备孕中", "备孕饮食", "排卵期计算", "备孕期间注意均衡饮食");
-        click(((RecyclerView) hb.findViewById(R.id.recycle)).getChildAt(1));
-        ToolsTest.waitFor(hb, "月经规律者排卵日一般在下次月经前14天左右。");
-        click(hb.findViewById(R.id.readMore));
+        AppHost.untilShows(hb, "备孕手册", "备孕中", "备孕饮食", "排卵期计算", "备孕期间注意均衡饮食");
+        AppHost.tap(((RecyclerView) hb.findViewById(R.id.recycle)).getChildAt(1));
+        AppHost.untilShows(hb, "月经规律者排卵日一般在下次月经前14天左右。");
+        AppHost.tap(hb.findViewById(R.id.readMore));
         Activity book = AppHost.follow();
         assertEquals(HealtheNoteBookActivity.class, book.getClass());
-        ToolsTest.waitFor(book, "健康手册", "备孕", "孕期", "育儿", "备孕饮食", "建议夫妻双方做孕前优生检查。");
+        AppHost.untilShows(book, "健康手册", "备孕", "孕期", "育儿", "备孕饮食", "建议夫妻双方做孕前优生检查。");
         ViewPager vp = book.findViewById(R.id.viewPager);
         assertEquals(0, vp.getCurrentItem());
-        click(((ViewGroup) ((TabLayout) book.findViewById(R.id.tabLayout)).getChildAt(0)).getChildAt(1));
+        AppHost.tap(((ViewGroup) ((TabLayout) book.findViewById(R.id.tabLayout)).getChildAt(0)).getChildAt(1));
         assertEquals(1, vp.getCurrentItem());
-        ToolsTest.waitFor(book, "孕4周");
+        AppHost.untilShows(book, "孕4周");
         RecyclerView rv = null;
         for (int i = 0; i < vp.getChildCount(); i++) {
             RecyclerView r = vp.getChildAt(i).findViewById(R.id.recycleView);
@@ -240,7 +232,7 @@ public class CalendarAndNotebookTest {
             AppHost.run(300);
         }
         assertEquals(12, adapter.getData().size());
-        ToolsTest.waitFor(book, "孕37周");
+        AppHost.untilShows(book, "孕37周");
     }
 
     @Test
@@ -248,21 +240,21 @@ public class CalendarAndNotebookTest {
         preparing("13950000023");
         ActivityController<HandbookActivity> c = Robolectric.buildActivity(HandbookActivity.class).setup();
         HandbookActivity hb = c.get();
-        ToolsTest.waitFor(hb, "您还没有完善您的月经档案，暂时无法查看备孕指南哦～");
+        AppHost.untilShows(hb, "您还没有完善您的月经档案，暂时无法查看备孕指南哦～");
         assertEquals(View.VISIBLE, hb.findViewById(R.id.go_menstruation).getVisibility());
-        click(hb.findViewById(R.id.go_menstruation));
+        AppHost.tap(hb.findViewById(R.id.go_menstruation));
         MenstruationActivity men = (MenstruationActivity) AppHost.follow();
         Activity set = AppHost.follow();
         Calendar last = Calendar.getInstance();
         last.add(Calendar.MONTH, -1);
         fillSettings(set, last);
-        click(set.findViewById(R.id.save));
+        AppHost.tap(set.findViewById(R.id.save));
         ToolsTest.toast("保存成功");
         backTo(men, set);
         c.pause().resume();
-        ToolsTest.waitFor(hb, "今日备孕指南：", "保持规律作息");
+        AppHost.untilShows(hb, "今日备孕指南：", "保持规律作息");
         assertEquals(View.GONE, hb.findViewById(R.id.go_menstruation).getVisibility());
         HandbookActivity again = Robolectric.buildActivity(HandbookActivity.class).setup().get();
-        ToolsTest.waitFor(again, "现处于：", "下次排卵日：", "保持规律作息");
+        AppHost.untilShows(again, "现处于：", "下次排卵日：", "保持规律作息");
     }
 }

@@ -30,10 +30,6 @@ public class HostedFragmentsTest {
         AppHost.pointAppAtServer();
     }
 
-    @After
-    public void settle() throws Exception {
-        AppHost.run(100);
-    }
 
     static String texts(View v) {
         if (v.getVisibility() != View.VISIBLE) return "";

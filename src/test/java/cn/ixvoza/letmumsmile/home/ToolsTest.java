@@ -52,21 +52,7 @@ public class ToolsTest {
         AppHost.pointAppAtServer();
     }
 
-    /** Lets the click debouncing of ButterKnife settle before the next test clicks. */
-    @After
-    public void settle() throws Exception {
-        AppHost.run(100);
-    }
 
-    static void waitFor(final Activity a, final String... texts) throws Exception {
-        AppHost.until(new Callable<Boolean>() {
-            public Boolean call() {
-                String all = AppHost.texts(a);
-                for (String t : texts) if (!all.contains(t)) return false;
-                return true;
-            }
-        });
-    }
 
     static void toast(final String text) throws Exception {
         AppHost.until(new Callable<Boolean>() {
@@ -106,7 +92,7 @@ public class ToolsTest {
     public void toolsListAsksForLoginFirst() throws Exception {
         WeiMaAppCatche.getInstance().setToken("");
         ToolsActivity tools = Robolectric.buildActivity(ToolsActivity.class).setup().get();
-        waitFor(tools, "经期记录", "体温记录", "产检时间表", "胎动记录", "臭臭记录", "喂养记录");
+        AppHost.untilShows(tools, "经期记录", "体温记录", "产检时间表", "胎动记录", "臭臭记录", "喂养记录");
         RecyclerView rv = tools.findViewById(R.id.tools_baby);
         AppHost.run(100);
         rv.getChildAt(1).performClick();
@@ -136,7 +122,7 @@ public class ToolsTest {
         feed.findViewById(R.id.complete).performClick();
         Activity history = AppHost.follow();
         assertEquals(FeedHistoryActivity.class, history.getClass());
-        waitFor(history, "奶粉", "150ml", "宝宝出生第31天");
+        AppHost.untilShows(history, "奶粉", "150ml", "宝宝出生第31天");
     }
 
     @Test
@@ -158,18 +144,18 @@ public class ToolsTest {
         quick.findViewById(R.id.history_go).performClick();
         Activity history = AppHost.follow();
         assertEquals(QuickeningHistoryActivity.class, history.getClass());
-        waitFor(history, "胎动1次");
+        AppHost.untilShows(history, "胎动1次");
     }
 
     @Test
     public void antenatalPlanDetailAndReminderAreKept() throws Exception {
         ToolsActivity tools = tools("13950000013");
         Activity plan = openTool(tools, R.id.tools_pregnancy, 0);
-        waitFor(plan, "备孕", "孕6周");
+        AppHost.untilShows(plan, "备孕", "孕6周");
         RecyclerView rv = plan.findViewById(R.id.recycler);
         rv.getChildAt(0).performClick();
         Activity detail = AppHost.follow();
-        waitFor(detail, "重点：确认宫内妊娠");
+        AppHost.untilShows(detail, "重点：确认宫内妊娠");
 
         Activity tip = Robolectric.buildActivity(AntenatalTimeTipActivity.class).setup().get();
         AppHost.run(500);
@@ -202,10 +188,10 @@ public class ToolsTest {
         AppHost.run(100);
         shit.findViewById(R.id.complete).performClick();
         final Activity history = AppHost.follow();
-        waitFor(history, "干硬");
+        AppHost.untilShows(history, "干硬");
         AppHost.run(100);
         history.findViewById(R.id.content).performClick();
         Activity detail = AppHost.follow();
-        waitFor(detail, "干硬", "绿", "有点干");
+        AppHost.untilShows(detail, "干硬", "绿", "有点干");
     }
 }

@@ -28,10 +28,10 @@ public class BabyRecordTest {
 
     @Test
     public void newBabyIsKeptListedAndOpened() throws Exception {
-        Rows.logIn("13900000105");
+        AppHost.logIn("13900000105");
         RecordActivity home = Robolectric.buildActivity(RecordActivity.class).setup().get();
         AppHost.run(500);
-        Rows.tap(home.findViewById(R.id.add_baobao));
+        AppHost.tap(home.findViewById(R.id.add_baobao));
         final BabyRecordActivity baby = (BabyRecordActivity) AppHost.follow();
         final RecyclerView rows = (RecyclerView) baby.findViewById(R.id.recycler_babyrecord);
         Rows.click(rows, "宝宝小名");

@@ -29,11 +29,11 @@ public class DiabetsTest {
 
     @Test
     public void answersAreKeptAndShownAgain() throws Exception {
-        Rows.logIn("13900000107");
+        AppHost.logIn("13900000107");
         DiabetsActivity a = open();
-        Rows.tap(a.findViewById(R.id.rv_diabets_2));
+        AppHost.tap(a.findViewById(R.id.rv_diabets_2));
         ((EditText) a.findViewById(R.id.et_diabets_1)).setText("5.5");
-        Rows.tap(a.findViewById(R.id.rv_diabets_3));
+        AppHost.tap(a.findViewById(R.id.rv_diabets_3));
         a.onBackPressed();
         assertTrue(a.isFinishing());
         AppHost.run(800);
@@ -44,9 +44,9 @@ public class DiabetsTest {
 
     @Test
     public void otherChosenWithoutValueKeepsTheScreen() throws Exception {
-        Rows.logIn("13900000117");
+        AppHost.logIn("13900000117");
         DiabetsActivity a = open();
-        Rows.tap(a.findViewById(R.id.rv_diabets_4));
+        AppHost.tap(a.findViewById(R.id.rv_diabets_4));
         a.onBackPressed();
         assertEquals("请在选定的其他项中输入数值", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());

@@ -57,7 +57,7 @@ public class MeFragmentTest {
 
     @Test
     public void showsAccountCountsAndOpensEachScreen() throws Exception {
-        Rows.logIn("13900000101");
+        AppHost.logIn("13900000101");
         openMeTab();
         AppHost.until(() -> text(R.id.scr_me_name).equals("13900000101") && text(R.id.scr_me_message_count).equals("消息\n21"));
         assertEquals("未选择阶段", text(R.id.scr_me_stage));

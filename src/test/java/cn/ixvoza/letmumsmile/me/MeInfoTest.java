@@ -54,7 +54,7 @@ public class MeInfoTest {
 
     @Test
     public void editsAreKeptAndShownAgain() throws Exception {
-        Rows.logIn("13900000102");
+        AppHost.logIn("13900000102");
         final MeInfoActivity info = openInfo();
         // Real name through the edit screen.
         Activity name = answer(info, "姓名");

@@ -39,7 +39,7 @@ public class MotherRecordTest {
 
     /** Logs in as a mother in pregnancy (as the stage screens leave her), with the given extra JSON fields. */
     private static void pregnantMother(String phone, String fields) throws Exception {
-        Rows.logIn(phone);
+        AppHost.logIn(phone);
         final int[] done = {0};
         String json = "{\"stage\":2,\"birth\":" + (System.currentTimeMillis() - 30 * YEAR) + fields + "}";
         new BaoMaModel().updateMomInfo(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json))
@@ -116,10 +116,10 @@ public class MotherRecordTest {
         a.doBack();
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("有必填项尚未填写，是否取消保存？", ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
-        Rows.tap(ask.getButton(DialogInterface.BUTTON_NEGATIVE));
+        AppHost.tap(ask.getButton(DialogInterface.BUTTON_NEGATIVE));
         assertFalse(a.isFinishing());
         a.doBack();
-        Rows.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        AppHost.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(a.isFinishing());
         // History screen: an empty note is refused; "无既往史" drops every other choice.
         Activity h = history(open(), "既往病史", 0, 12);

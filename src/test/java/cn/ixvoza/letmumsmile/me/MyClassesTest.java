@@ -28,7 +28,7 @@ public class MyClassesTest {
 
     @Test
     public void addedAndCollectedCoursesShowAndOneIsRemoved() throws Exception {
-        Rows.logIn("13900000110");
+        AppHost.logIn("13900000110");
         final int[] done = {0};
         ExpertDetailModel course = new ExpertDetailModel();
         course.addLearn("EC002").subscribe(r -> done[0]++);
@@ -43,9 +43,9 @@ public class MyClassesTest {
         final Activity mine = Robolectric.buildActivity(MyClassesActivity.class).setup().get();
         AppHost.until(() -> AppHost.texts(mine).contains("高龄妊娠注意事项"));
         assertFalse(AppHost.texts(mine).contains("剖宫产还是顺产"));
-        Rows.tap(mine.findViewById(R.id.my_collection));
+        AppHost.tap(mine.findViewById(R.id.my_collection));
         AppHost.until(() -> AppHost.texts(mine).contains("剖宫产还是顺产"));
-        Rows.tap(mine.findViewById(R.id.add_learn));
+        AppHost.tap(mine.findViewById(R.id.add_learn));
         AppHost.run(200);
         mine.findViewById(R.id.item_deltel).performClick();
         ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -33,7 +33,7 @@ public class PostPartumTest {
 
     @Test
     public void fieldsAreKeptAndShownAgain() throws Exception {
-        Rows.logIn("13900000109");
+        AppHost.logIn("13900000109");
         final UserPostPartumActivity a = open();
         Rows.click(rows(a), "分娩方式");
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_myinfo_sure).performClick();

@@ -44,7 +44,7 @@ public class PrenatalRecordTest {
 
     @Test
     public void entriesAreKeptAndShownAgain() throws Exception {
-        Rows.logIn("13900000161");
+        AppHost.logIn("13900000161");
         final PrenatalRecordActivity a = open();
         Rows.click(rows(a), "住址");
         Activity address = AppHost.follow();

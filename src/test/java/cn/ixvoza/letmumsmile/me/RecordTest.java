@@ -33,7 +33,7 @@ public class RecordTest {
 
     @Test
     public void motherRowAndHerRecordEntries() throws Exception {
-        Rows.logIn("13900000103");
+        AppHost.logIn("13900000103");
         final int[] done = {0};
         new MeInfoModel().updataUserInfor(RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 "{\"realName\":\"王小美\"}")).subscribe(r -> done[0]++);
@@ -43,7 +43,7 @@ public class RecordTest {
         final RecyclerView list = (RecyclerView) home.findViewById(R.id.recycle);
         AppHost.until(() -> Rows.find(list, "王小美") != null);
         View mother = Rows.find(list, "王小美");
-        Rows.tap(mother.findViewById(R.id.item_deltel));
+        AppHost.tap(mother.findViewById(R.id.item_deltel));
         assertEquals("默认档案不能删除", ShadowToast.getTextOfLatestToast());
         mother.findViewById(R.id.toAll).performClick();
         Activity hers = AppHost.follow();

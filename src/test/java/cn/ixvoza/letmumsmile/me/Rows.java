@@ -5,22 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-/** Test support: logs in, lays a list out as a screen would and taps the row that shows a text. */
+/** Test support: lays a list out as a screen would and taps the row that shows a text. */
 public final class Rows {
     private Rows() {
-    }
-
-    /** Logs in. ButterKnife ignores taps until its posted re-enable runs; a test that ended before the main
-     *  looper ran it would leave every later tap ignored, so it is re-enabled first. */
-    public static void logIn(String phone) throws Exception {
-        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
-        cn.ixvoza.letmumsmile.stub.AppHost.logIn(phone);
-    }
-
-    /** Taps a view and lets the main looper run what the tap posted (ButterKnife re-enables taps that way). */
-    public static void tap(View v) {
-        v.performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     public static View find(RecyclerView list, String text) {

@@ -33,14 +33,14 @@ public class ScreeningTest {
 
     @Test
     public void resultsAreKeptApartAndShownAgain() throws Exception {
-        Rows.logIn("13900000108");
+        AppHost.logIn("13900000108");
         Activity down = open(TangshiActivity.class);
-        Rows.tap(down.findViewById(R.id.unnormal));
-        Rows.tap(down.findViewById(R.id.high_21));
+        AppHost.tap(down.findViewById(R.id.unnormal));
+        AppHost.tap(down.findViewById(R.id.high_21));
         AppHost.until(() -> "已保存".equals(ShadowToast.getTextOfLatestToast()));
         Activity nt = open(JixingActivity.class);
         ShadowToast.reset();
-        Rows.tap(nt.findViewById(R.id.normal));
+        AppHost.tap(nt.findViewById(R.id.normal));
         AppHost.until(() -> "已保存".equals(ShadowToast.getTextOfLatestToast()));
 
         final Activity downAgain = open(TangshiActivity.class);

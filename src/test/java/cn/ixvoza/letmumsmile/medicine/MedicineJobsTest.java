@@ -79,13 +79,6 @@ public class MedicineJobsTest {
         return a;
     }
 
-    private static void waitFor(final Activity a, final String text) throws Exception {
-        AppHost.until(new Callable<Boolean>() {
-            public Boolean call() {
-                return AppHost.texts(a).contains(text);
-            }
-        });
-    }
 
     private static void clickRow(Activity a, int listId, int row) throws Exception {
         RecyclerView list = (RecyclerView) a.findViewById(listId);
@@ -107,7 +100,7 @@ public class MedicineJobsTest {
     private Activity ask(String doctor, String symptom) throws Exception {
         DoctorDetailActivity d = open(DoctorDetailActivity.class, new Intent().putExtra("doctorCode", doctor)
                 .putExtra("SourceId", "OP01").putExtra("Source", "1").putExtra("parentSourceId", "C01"));
-        waitFor(d, "立即问诊");
+        AppHost.untilShows(d, "立即问诊");
         d.findViewById(R.id.btn_goto_visit).performClick();
         AppHost.run(800);
         Activity visit = AppHost.follow();
@@ -124,7 +117,7 @@ public class MedicineJobsTest {
         // Runs last (name order): after the tab has been shown, later logins in this JVM get no SMS code (unresolved).
         FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MedicineFragment()).commitNow();
-        waitFor(main, "孕期营养门诊");
+        AppHost.untilShows(main, "孕期营养门诊");
         assertTrue(AppHost.texts(main).contains("产科门诊"));
         main.findViewById(R.id.rv_search_hospital).performClick();
         assertEquals(HospitalListActivity.class.getName(), next().getComponent().getClassName());
@@ -134,7 +127,7 @@ public class MedicineJobsTest {
     public void e2HospitalsOfTheChosenCity() throws Exception {
         logIn("13907000002");
         HospitalListActivity list = open(HospitalListActivity.class, new Intent());
-        waitFor(list, "滨江妇幼保健院");
+        AppHost.untilShows(list, "滨江妇幼保健院");
         list.findViewById(R.id.city).performClick();
         SelectCityActivity select = (SelectCityActivity) AppHost.follow();
         AppHost.run(800);
@@ -143,7 +136,7 @@ public class MedicineJobsTest {
         assertTrue(select.isFinishing());
         shadowOf(list).receiveResult(new Intent(app, SelectCityActivity.class), Activity.RESULT_OK,
                 shadowOf(select).getResultIntent());
-        waitFor(list, "上海市");
+        AppHost.untilShows(list, "上海市");
         AppHost.run(800);
         assertFalse(AppHost.texts(list).contains("滨江妇幼保健院"));
         // The city is kept for the user: a new list shows the same (empty) city.
@@ -159,7 +152,7 @@ public class MedicineJobsTest {
         try {
             logIn("13907000003");
             HospitalDetailActivity d = open(HospitalDetailActivity.class, new Intent().putExtra("hosId", "H001"));
-            waitFor(d, "滨江妇幼保健院");
+            AppHost.untilShows(d, "滨江妇幼保健院");
             String texts = AppHost.texts(d);
             assertTrue(texts.contains("母婴热线0571-88000011"));
             assertTrue(texts.contains("集医疗、保健、教学于一体"));
@@ -169,13 +162,13 @@ public class MedicineJobsTest {
             clickRow(tiles, 0);
             Activity combos = AppHost.follow();
             assertTrue(combos instanceof ServiceComboActivity);
-            waitFor(combos, "孕早期检查套餐");
+            AppHost.untilShows(combos, "孕早期检查套餐");
             clickRow(tiles, 1);
             Activity special = AppHost.follow();
             assertTrue(special instanceof SpecialIllnessActivity);
-            waitFor(special, "孕期营养门诊");
+            AppHost.untilShows(special, "孕期营养门诊");
             // Departments and their doctors.
-            waitFor(d, "产科门诊(");
+            AppHost.untilShows(d, "产科门诊(");
             d.findViewById(R.id.rv_tel).performClick();
             Object dialog = ShadowDialog.getLatestDialog();
             assertNotNull(dialog);
@@ -200,11 +193,11 @@ public class MedicineJobsTest {
         logIn("13907000004");
         OutpatientDetailActivity o = open(OutpatientDetailActivity.class, new Intent().putExtra("OutpatientCode", "OP02")
                 .putExtra("parentSourceId", "C01").putExtra("OutpatientName", "高危妊娠门诊"));
-        waitFor(o, "全部2名专家");
+        AppHost.untilShows(o, "全部2名专家");
         o.findViewById(R.id.tv_more_doctor).performClick();
         Activity list = AppHost.follow();
         assertTrue(list instanceof DoctorListActivity);
-        waitFor(list, "刘文静");
+        AppHost.untilShows(list, "刘文静");
         assertTrue(AppHost.texts(list).contains("已解答"));
     }
 
@@ -213,12 +206,12 @@ public class MedicineJobsTest {
         logIn("13907000005");
         DoctorDetailActivity d = open(DoctorDetailActivity.class, new Intent().putExtra("doctorCode", "DR001")
                 .putExtra("SourceId", "OP01").putExtra("Source", "1").putExtra("parentSourceId", "C01"));
-        waitFor(d, "王丽华医生从事妇产科临床工作");
+        AppHost.untilShows(d, "王丽华医生从事妇产科临床工作");
         assertTrue(AppHost.texts(d).contains("立即问诊 ¥20"));
         d.findViewById(R.id.look_more_evaluate).performClick();
         Activity all = AppHost.follow();
         assertTrue(all instanceof EvaluateListActivity);
-        waitFor(all, "医生非常负责");
+        AppHost.untilShows(all, "医生非常负责");
     }
 
     @Test
@@ -226,7 +219,7 @@ public class MedicineJobsTest {
         logIn("13907000006");
         DoctorDetailActivity d = open(DoctorDetailActivity.class, new Intent().putExtra("doctorCode", "DR002")
                 .putExtra("SourceId", "OP01").putExtra("Source", "1").putExtra("parentSourceId", "C01"));
-        waitFor(d, "立即问诊");
+        AppHost.untilShows(d, "立即问诊");
         d.findViewById(R.id.btn_goto_visit).performClick();
         AppHost.run(800);
         PreliminaryVisitActivity visit = (PreliminaryVisitActivity) AppHost.follow();
@@ -255,7 +248,7 @@ public class MedicineJobsTest {
         assertTrue(pay instanceof PayActivity);
         // The consultation is kept with its symptom and picture.
         MyInquiryAcitivity mine = open(MyInquiryAcitivity.class, new Intent());
-        waitFor(mine, "孕28周，最近三天夜里小腿抽筋");
+        AppHost.untilShows(mine, "孕28周，最近三天夜里小腿抽筋");
         assertTrue(AppHost.texts(mine).contains("待支付"));
     }
 
@@ -271,7 +264,7 @@ public class MedicineJobsTest {
     public void e7PayShowsAmountCountdownAndBillingAnswersUnpaid() throws Exception {
         logIn("13907000007");
         PayActivity pay = (PayActivity) ask("DR004", "宝宝出生二十天，黄疸一直不退怎么办");
-        waitFor(pay, "50.0元");
+        AppHost.untilShows(pay, "50.0元");
         String texts = AppHost.texts(pay);
         assertTrue(texts.contains("分钟内未支付，问诊自动取消"));
         assertTrue(texts.contains("支付宝支付 50.0 元"));
@@ -292,7 +285,7 @@ public class MedicineJobsTest {
         AppHost.run(800);
         ((EditText) chat.findViewById(R.id.nim_kit_message_edit)).setText("医生您好，需要去医院吗");
         chat.findViewById(R.id.nim_kit_send_button).performClick();
-        waitFor(chat, "医生您好，需要去医院吗");
+        AppHost.untilShows(chat, "医生您好，需要去医院吗");
     }
 
     @Test
@@ -300,17 +293,17 @@ public class MedicineJobsTest {
         logIn("13907000009");
         ask("DR005", "孕早期总是恶心想吐，吃不下东西");
         MyInquiryAcitivity mine = open(MyInquiryAcitivity.class, new Intent());
-        waitFor(mine, "待支付");
+        AppHost.untilShows(mine, "待支付");
         RecyclerView rows = (RecyclerView) mine.findViewById(R.id.rcv_my_inquiry);
         View row = rows.getChildAt(0);
         row.findViewById(R.id.btn_goto_pay).performClick();
         assertEquals(PayActivity.class.getName(), next().getComponent().getClassName());
         row.findViewById(R.id.btn_cancel_inquiry).performClick();
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(mine, "已取消");
+        AppHost.untilShows(mine, "已取消");
         // Pull to refresh shows what the server keeps.
         mine = open(MyInquiryAcitivity.class, new Intent());
-        waitFor(mine, "已取消");
+        AppHost.untilShows(mine, "已取消");
         rows = (RecyclerView) mine.findViewById(R.id.rcv_my_inquiry);
         rows.getChildAt(0).findViewById(R.id.content).performClick();
         assertEquals(MedicineP2PMessageActivity.class.getName(), next().getComponent().getClassName());

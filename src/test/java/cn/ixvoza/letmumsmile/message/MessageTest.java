@@ -36,7 +36,7 @@ public class MessageTest {
 
     @Test
     public void everyKindOpensAndIsMarkedRead() throws Exception {
-        Rows.logIn("13900000113");
+        AppHost.logIn("13900000113");
         final MessageMainActivity main = Robolectric.buildActivity(MessageMainActivity.class).setup().get();
         AppHost.until(() -> Rows.find(rows(main), "小工具提醒") != null);
         assertEquals("3", badge(main, "问诊提醒"));

@@ -42,11 +42,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SettingJobsTest {
 
-    /** Taps the view and lets the main looper run (ButterKnife re-enables clicks through a posted task). */
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Before
     public void setUp() throws Exception {
@@ -87,11 +82,11 @@ public class SettingJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SetPasswordActivity.class).putExtra("phoneNum", phone);
         SetPasswordActivity set = Robolectric.buildActivity(SetPasswordActivity.class, intent).setup().get();
         String old = AppHost.server.smsCode(phone);
-        click(set.findViewById(R.id.btn_sendCode));
+        AppHost.tap(set.findViewById(R.id.btn_sendCode));
         AppHost.until(codeSent(phone, old));
         type(set, R.id.edit_code, AppHost.server.smsCode(phone));
         type(set, R.id.et_password, password);
-        click(set.findViewById(R.id.save));
+        AppHost.tap(set.findViewById(R.id.save));
         AppHost.until(finished(set));
     }
 
@@ -99,9 +94,9 @@ public class SettingJobsTest {
     public void aboutUsShowsVersionAndOpensTheAgreementPage() throws Exception {
         AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
         assertTrue(AppHost.texts(about).contains("版本号：1.5.1"));
-        click(about.findViewById(R.id.rv_latest_function));
+        AppHost.tap(about.findViewById(R.id.rv_latest_function));
         assertEquals("最新功能", ShadowToast.getTextOfLatestToast());
-        click(about.findViewById(R.id.rv_user_greement));
+        AppHost.tap(about.findViewById(R.id.rv_user_greement));
         Activity web = AppHost.follow();
         assertTrue(web instanceof WebViewActivity);
         assertTrue(web.getIntent().getStringExtra("url").contains("agreement"));
@@ -118,14 +113,14 @@ public class SettingJobsTest {
                 return AppHost.texts(account).contains("139****0701");
             }
         });
-        click(account.findViewById(R.id.rv_rebinding));
+        AppHost.tap(account.findViewById(R.id.rv_rebinding));
         ReBindingAccountActivity rebind = (ReBindingAccountActivity) AppHost.follow();
         assertEquals("13970000701", ((EditText) rebind.findViewById(R.id.et_old_phone)).getText().toString());
         type(rebind, R.id.et_new_phone, "13970000702");
-        click(rebind.findViewById(R.id.btn_sendCode));
+        AppHost.tap(rebind.findViewById(R.id.btn_sendCode));
         AppHost.until(codeSent("13970000702", null));
         type(rebind, R.id.edit_code, AppHost.server.smsCode("13970000702"));
-        click(rebind.findViewById(R.id.btn_rebinding));
+        AppHost.tap(rebind.findViewById(R.id.btn_rebinding));
         AppHost.until(finished(rebind));
         shadowOf(account).receiveResult(new Intent(account, ReBindingAccountActivity.class),
                 shadowOf(rebind).getResultCode(), shadowOf(rebind).getResultIntent());
@@ -142,14 +137,14 @@ public class SettingJobsTest {
                 .putExtra("phoneNum", "13970000703");
         ReBindingAccountActivity rebind = Robolectric.buildActivity(ReBindingAccountActivity.class, intent).setup().get();
         type(rebind, R.id.et_new_phone, "1397000070");
-        click(rebind.findViewById(R.id.btn_sendCode));
+        AppHost.tap(rebind.findViewById(R.id.btn_sendCode));
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         type(rebind, R.id.et_new_phone, "13970000703");
-        click(rebind.findViewById(R.id.btn_rebinding));
+        AppHost.tap(rebind.findViewById(R.id.btn_rebinding));
         assertEquals("新老手机号不应该一致", ShadowToast.getTextOfLatestToast());
         type(rebind, R.id.et_new_phone, "13970000704");
         type(rebind, R.id.edit_code, "000000");
-        click(rebind.findViewById(R.id.btn_rebinding));
+        AppHost.tap(rebind.findViewById(R.id.btn_rebinding));
         AppHost.until(toast("验证码错误或已失效"));
         assertFalse(rebind.isFinishing());
     }
@@ -169,7 +164,7 @@ public class SettingJobsTest {
         ChangePsswordActivity change = Robolectric.buildActivity(ChangePsswordActivity.class).setup().get();
         type(change, R.id.et_old_password, "first123");
         type(change, R.id.et_new_password, "second456");
-        click(change.findViewById(R.id.btn_ok));
+        AppHost.tap(change.findViewById(R.id.btn_ok));
         AppHost.until(finished(change));
         assertEquals("second456", AppHost.server.password("13970000706"));
         assertTrue(TextUtils.isEmpty(WeiMaAppCatche.getInstance().getToken()));
@@ -182,14 +177,14 @@ public class SettingJobsTest {
         setPassword("13970000707", "first123");
         ChangePsswordActivity change = Robolectric.buildActivity(ChangePsswordActivity.class).setup().get();
         type(change, R.id.et_old_password, "12345");
-        click(change.findViewById(R.id.btn_ok));
+        AppHost.tap(change.findViewById(R.id.btn_ok));
         assertEquals("请输入6位及6位以上的老密码", ShadowToast.getTextOfLatestToast());
         type(change, R.id.et_old_password, "wrong999");
         type(change, R.id.et_new_password, "12345");
-        click(change.findViewById(R.id.btn_ok));
+        AppHost.tap(change.findViewById(R.id.btn_ok));
         assertEquals("请输入6位及6位以上的新密码", ShadowToast.getTextOfLatestToast());
         type(change, R.id.et_new_password, "second456");
-        click(change.findViewById(R.id.btn_ok));
+        AppHost.tap(change.findViewById(R.id.btn_ok));
         AppHost.until(toast("原密码错误"));
         assertFalse(change.isFinishing());
         assertNotEquals("", WeiMaAppCatche.getInstance().getToken());
@@ -201,13 +196,13 @@ public class SettingJobsTest {
         NewMessageSrttingActivity first = Robolectric.buildActivity(NewMessageSrttingActivity.class).setup().get();
         SwitchButton sound = (SwitchButton) first.findViewById(R.id.sbtn_sound);
         assertTrue(sound.isChecked());
-        click(sound);
+        AppHost.tap(sound);
         assertFalse(LiveSPUtils.getBoolean(first, "message_sound", true));
 
         NewMessageSrttingActivity again = Robolectric.buildActivity(NewMessageSrttingActivity.class).setup().get();
         assertFalse(((SwitchButton) again.findViewById(R.id.sbtn_sound)).isChecked());
         assertTrue(((SwitchButton) again.findViewById(R.id.sbtn_new_message)).isChecked());
-        click(again.findViewById(R.id.sbtn_sound));
+        AppHost.tap(again.findViewById(R.id.sbtn_sound));
         assertTrue(LiveSPUtils.getBoolean(again, "message_sound", false));
     }
 }

@@ -41,11 +41,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class StageJobsTest {
 
-    /** Taps the view and lets the main looper run (ButterKnife re-enables clicks through a posted task). */
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Before
     public void setUp() throws Exception {
@@ -71,7 +66,7 @@ public class StageJobsTest {
     /** Confirms the date or list dialog that is open, with its preselected value. */
     private static void confirmDialog() {
         Dialog d = ShadowDialog.getLatestDialog();
-        click(d.findViewById(R.id.btn_myinfo_sure));
+        AppHost.tap(d.findViewById(R.id.btn_myinfo_sure));
     }
 
     /** The stage screen that logging in with a new account asks for. */
@@ -88,8 +83,8 @@ public class StageJobsTest {
     private static EditStateInfroActiyity chooseStage(String name, int row) throws Exception {
         SelectStautsActivity select = stageScreenAfterLogin();
         ((EditText) select.findViewById(R.id.et_name)).setText(name);
-        click(select.findViewById(row));
-        click(((CommenTitleBar) select.findViewById(R.id.titleBar)).getRightTextView());
+        AppHost.tap(select.findViewById(row));
+        AppHost.tap(((CommenTitleBar) select.findViewById(R.id.titleBar)).getRightTextView());
         AppHost.until(new Callable<Boolean>() {
             public Boolean call() {
                 return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
@@ -111,9 +106,9 @@ public class StageJobsTest {
         EditStateInfroActiyity form = chooseStage("王小丽", R.id.toRaisingChild);
         assertTrue(AppHost.texts(form).contains("育儿阶段"));
         ((RadioButton) form.findViewById(R.id.sun)).setChecked(true);
-        click(form.findViewById(R.id.rv_birthday));
+        AppHost.tap(form.findViewById(R.id.rv_birthday));
         confirmDialog();
-        click(form.findViewById(R.id.tv_into_main));
+        AppHost.tap(form.findViewById(R.id.tv_into_main));
         AppHost.until(finished(form));
 
         assertTrue(meTabTexts("育儿中").contains("王小丽"));
@@ -123,21 +118,21 @@ public class StageJobsTest {
     public void hospitalChosenBySearchIsSavedAndShownInTheRecords() throws Exception {
         AppHost.logIn("13970000802");
         EditStateInfroActiyity form = chooseStage("李小红", R.id.toPregnancy);
-        click(form.findViewById(R.id.rv_unknow_yuchanqi));
+        AppHost.tap(form.findViewById(R.id.rv_unknow_yuchanqi));
         confirmDialog();
-        click(form.findViewById(R.id.rv_jiandang_hospital));
+        AppHost.tap(form.findViewById(R.id.rv_jiandang_hospital));
         Intent asked = shadowOf(form).peekNextStartedActivity();
         final SelectHospitalActivity hospitals = (SelectHospitalActivity) AppHost.follow();
         ((EditText) ((ViewGroup) hospitals.findViewById(R.id.search_view)).getChildAt(0)).setText("西湖");
         AppHost.until(shows(hospitals, "西湖区妇产医院"));
         assertFalse(AppHost.texts(hospitals).contains("滨江妇幼保健院"));
         RecyclerView list = (RecyclerView) hospitals.findViewById(R.id.rv_hospital);
-        click(list.findViewHolderForAdapterPosition(0).itemView);
+        AppHost.tap(list.findViewHolderForAdapterPosition(0).itemView);
         AppHost.until(finished(hospitals));
         assertEquals("更新医院成功", ShadowToast.getTextOfLatestToast());
         shadowOf(form).receiveResult(asked, shadowOf(hospitals).getResultCode(), shadowOf(hospitals).getResultIntent());
         assertEquals("西湖区妇产医院", ((TextView) form.findViewById(R.id.tv_jiandang_hospital)).getText().toString());
-        click(form.findViewById(R.id.tv_into_main));
+        AppHost.tap(form.findViewById(R.id.tv_into_main));
         AppHost.until(finished(form));
 
         RecordActivity record = Robolectric.buildActivity(RecordActivity.class).setup().get();
@@ -149,32 +144,32 @@ public class StageJobsTest {
     public void nameAndEachStageFormCheckTheirRequiredFields() throws Exception {
         AppHost.logIn("13970000803");
         SelectStautsActivity select = stageScreenAfterLogin();
-        click(((CommenTitleBar) select.findViewById(R.id.titleBar)).getRightTextView());
+        AppHost.tap(((CommenTitleBar) select.findViewById(R.id.titleBar)).getRightTextView());
         assertEquals("请输入2-5个汉字", ShadowToast.getTextOfLatestToast());
         ((EditText) select.findViewById(R.id.et_name)).setText("Anna");
-        click(((CommenTitleBar) select.findViewById(R.id.titleBar)).getRightTextView());
+        AppHost.tap(((CommenTitleBar) select.findViewById(R.id.titleBar)).getRightTextView());
         assertEquals("请输入2-5个汉字", ShadowToast.getTextOfLatestToast());
 
         String[] firstMissing = {"请选择最近一次月经开始日期", "请先选择好您的预产期哦", "请选择您宝宝的性别"};
         for (int state = 0; state < 3; state++) {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditStateInfroActiyity.class).putExtra("state", state);
             EditStateInfroActiyity form = Robolectric.buildActivity(EditStateInfroActiyity.class, intent).setup().get();
-            click(form.findViewById(R.id.tv_into_main));
+            AppHost.tap(form.findViewById(R.id.tv_into_main));
             assertEquals(firstMissing[state], ShadowToast.getTextOfLatestToast());
             assertFalse(form.isFinishing());
         }
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditStateInfroActiyity.class).putExtra("state", 0);
         EditStateInfroActiyity form = Robolectric.buildActivity(EditStateInfroActiyity.class, intent).setup().get();
-        click(form.findViewById(R.id.rv_when_last_menstrual));
+        AppHost.tap(form.findViewById(R.id.rv_when_last_menstrual));
         confirmDialog();
-        click(form.findViewById(R.id.tv_into_main));
+        AppHost.tap(form.findViewById(R.id.tv_into_main));
         assertEquals("请选择您的月经大概持续天数", ShadowToast.getTextOfLatestToast());
-        click(form.findViewById(R.id.rv_menstrual_last));
+        AppHost.tap(form.findViewById(R.id.rv_menstrual_last));
         confirmDialog();
-        click(form.findViewById(R.id.rv_menstrual_cycle));
+        AppHost.tap(form.findViewById(R.id.rv_menstrual_cycle));
         confirmDialog();
-        click(form.findViewById(R.id.tv_into_main));
+        AppHost.tap(form.findViewById(R.id.tv_into_main));
         AppHost.until(finished(form));
         meTabTexts("备孕中");
     }

@@ -31,7 +31,7 @@ public class WXPayEntryTest {
 
     @Test
     public void payResultIsHandedToThePayingScreen() throws Exception {
-        cn.ixvoza.letmumsmile.me.Rows.logIn("13900000114");
+        AppHost.logIn("13900000114");
         PayH5Activity paying = Robolectric.buildActivity(PayH5Activity.class,
                 new Intent().putExtra("orderId", "O1").putExtra("uuid", "u-77")).setup().get();
         Activity entry = result(5, -2);
