@@ -282,7 +282,7 @@ public class MedicineJobsTest {
         logIn("13907000008");
         Activity chat = ask("DR003", "宝宝这两天有点拉肚子，一天五六次");
         assertTrue(chat instanceof MedicineP2PMessageActivity);
-        AppHost.run(800);
+        AppHost.untilShows(chat, "宝宝这两天有点拉肚子，一天五六次"); // the medical-record message opens the chat
         ((EditText) chat.findViewById(R.id.nim_kit_message_edit)).setText("医生您好，需要去医院吗");
         chat.findViewById(R.id.nim_kit_send_button).performClick();
         AppHost.untilShows(chat, "医生您好，需要去医院吗");
