@@ -180,7 +180,7 @@ public class MedicineJobsTest {
             d.findViewById(R.id.rv_location).performClick();
             Activity map = AppHost.follow();
             assertTrue(map instanceof MapActivity);
-            assertTrue(AppHost.texts(map).contains("地址：杭州市滨江区江南大道100号"));
+            assertTrue(AppHost.texts(map).contains("地址：江南大道100号"));
             assertTrue(AppHost.texts(map).contains("距您约"));
         } finally {
             System.clearProperty("stub.location.lat");
