@@ -132,11 +132,13 @@ public final class AppHost {
         } while (System.currentTimeMillis() < end);
     }
 
-    /** Runs the main looper until the condition holds, or fails after ten seconds. */
+    /**
+     * Runs the main looper until the condition holds, or fails after 1500 turns: 15 s of real time at
+     * least, for the app's calls to the stand-in (Robolectric's clock moves on by 50 ms a turn).
+     */
     public static void until(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!Boolean.TRUE.equals(condition.call())) {
-            if (System.currentTimeMillis() > end) {
+        for (int turn = 0; !Boolean.TRUE.equals(condition.call()); turn++) {
+            if (turn == 1500) {
                 throw new AssertionError("the app did not reach the expected state in time");
             }
             run(20);

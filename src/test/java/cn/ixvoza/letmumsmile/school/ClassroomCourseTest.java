@@ -107,7 +107,8 @@ public class ClassroomCourseTest {
         AppHost.until(() -> AppHost.texts(records).contains("孕期营养与体重管理"));
         assertFalse(AppHost.texts(records).contains("自然分娩的准备"));
         assertTrue(ClassroomViews.tap(records, "随堂测试"));
-        Intent asked = ClassroomViews.follow(CourseDetailActivity.class).getIntent();
+        Intent asked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CourseDetailActivity.class.getName(), asked.getComponent().getClassName());
         assertEquals("SC001", asked.getStringExtra("scheduleId"));
         assertEquals(1, asked.getIntExtra("index", 0));
     }
