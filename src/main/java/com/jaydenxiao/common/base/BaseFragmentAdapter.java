@@ -11,10 +11,10 @@ import java.util.List;
  * Pager adapter over a fixed list of fragments, with an optional title per page.
  */
 public class BaseFragmentAdapter extends FragmentPagerAdapter {
-    private List<Fragment> fragmentList = new ArrayList<>();
+    private List<? extends Fragment> fragmentList = new ArrayList<>();
     private List<String> mTitles;
 
-    public BaseFragmentAdapter(FragmentManager fm, List<Fragment> fragmentList, List<String> mTitles) {
+    public BaseFragmentAdapter(FragmentManager fm, List<? extends Fragment> fragmentList, List<String> mTitles) {
         super(fm);
         this.mTitles = mTitles;
         if (fragmentList != null) {
