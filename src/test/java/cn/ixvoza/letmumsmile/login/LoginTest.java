@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** B1-B4: SMS-code, password and third-party login, setting a password and binding a phone. */
+/** B1-B4: SMS-code, password and third-party login, setting and finding a password, binding a phone. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     @Before
@@ -124,6 +124,34 @@ public class LoginTest {
         click(login, R.id.tellogin);
         untilToken();
         assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void findPasswordByCodeThenLogInAgain() throws Exception {
+        final String phone = "13900000405";
+        AppHost.logIn(phone);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login, R.id.textCode);
+        click(login, R.id.forgetPwd);
+        final SetingLoginPwdActivity find = (SetingLoginPwdActivity) AppHost.follow();
+        assertTrue(AppHost.texts(find).contains("找回密码"));
+        final String before = AppHost.server.smsCode(phone);
+        type(find, R.id.edit_phone, phone);
+        click(find, R.id.sendCode);
+        AppHost.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return !AppHost.server.smsCode(phone).equals(before);
+            }
+        });
+        type(find, R.id.edit_code, AppHost.server.smsCode(phone));
+        click(find, R.id.tellogin);
+        AppHost.untilShows(find, "新密码", "保存");
+        type(find, R.id.edit_phone, "found88");
+        click(find, R.id.tellogin);
+        untilToast("找回密码成功，请重新登录");
+        assertEquals("found88", AppHost.server.password(phone));
+        assertTrue(WeiMaAppCatche.getInstance().getToken().isEmpty());
+        assertTrue(AppHost.follow() instanceof LoginActivity);
     }
 
     @Test

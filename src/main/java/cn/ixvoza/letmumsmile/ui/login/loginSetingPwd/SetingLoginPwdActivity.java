@@ -163,8 +163,8 @@ public class SetingLoginPwdActivity extends BaseActivity<LoginCommonPresenter,Lo
     private void changePageToFindPwd() {
         //需要显示验证码界面
         titleText.setText("找回密码");
-        // The "next" label matches neither tellogin branch in onClick, so the button does nothing
-        // until changetPageToPwdNext relabels it to save.
+        // The "next" label takes the code-check branch of onClick, which relabels the button to
+        // save through changetPageToPwdNext.
         tellogin.setText(R.string.tel_login_next);
         sendCode.setClickable(false);
         sendCode.setSelected(true);
@@ -410,6 +410,34 @@ public class SetingLoginPwdActivity extends BaseActivity<LoginCommonPresenter,Lo
                             });
                         }
                     }
+                } else if (TextUtils.equals(tellogin.getText().toString().trim(), getString(R.string.tel_login_next))) {
+                    //找回密码：验证码登录后设置新密码
+                    String [] perms = {Manifest.permission.READ_PHONE_STATE};
+                    nativeCheckPermission(getString(R.string.hint_call), perms, new PermissionsGranted() {
+                        @Override
+                        public void onPermissionsGranted() {
+                            String imei = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
+                            mRxManager.add(mModel.telLogin(editPhone.getText().toString().trim(), editCode.getText().toString().trim(), imei, "Android")
+                                    .subscribe(new RxSubscriber<HttpResult>(mContext) {
+                                        @Override
+                                        protected void _onNext(HttpResult httpResult) {
+                                            if ("0000".equals(httpResult.getCode())) {
+                                                WeiMaUser weiMaUser = new Gson().fromJson(new Gson().toJson(httpResult.getData()), WeiMaUser.class);
+                                                WeiMaAppCatche.getInstance().setToken(weiMaUser.getIxvozaToken());
+                                                WeiMaAppCatche.getInstance().setWeiMaUser(weiMaUser);
+                                                changetPageToPwdNext();
+                                            } else {
+                                                ToastUitl.showShort(httpResult.getMessage());
+                                            }
+                                        }
+
+                                        @Override
+                                        protected void _onError(String message) {
+                                            ToastUitl.showShort(message);
+                                        }
+                                    }));
+                        }
+                    });
                 }
                 break;
             case R.id.image_phone_right:
