@@ -35,11 +35,26 @@ public class BigImagePagerActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_image_pager);
-        final List<String> imgUrls = getIntent().getStringArrayListExtra(INTENT_IMGURLS) != null
+        List<String> imgUrls = getIntent().getStringArrayListExtra(INTENT_IMGURLS) != null
                 ? getIntent().getStringArrayListExtra(INTENT_IMGURLS) : new ArrayList<String>();
         int position = getIntent().getIntExtra(INTENT_POSITION, 0);
         ViewPager pager = (ViewPager) findViewById(R.id.act_image_pager_pager);
-        final TextView index = (TextView) findViewById(R.id.act_image_pager_index);
+        TextView index = (TextView) findViewById(R.id.act_image_pager_index);
+        showImages(pager, index, imgUrls, position, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        index.setVisibility(imgUrls.size() > 1 ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Fills the pager with the pictures, opened at the position, and keeps the index at "n/total";
+     * a tap on a picture runs onTap. The live rooms' image fragment shows its pictures the same way.
+     */
+    public static void showImages(ViewPager pager, final TextView index, final List<String> imgUrls, int position,
+                                  final View.OnClickListener onTap) {
         pager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
@@ -55,14 +70,9 @@ public class BigImagePagerActivity extends AppCompatActivity {
             public Object instantiateItem(ViewGroup container, int position) {
                 ImageView imageView = new ImageView(container.getContext());
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                imageView.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        finish();
-                    }
-                });
+                imageView.setOnClickListener(onTap);
                 container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                Glide.with(BigImagePagerActivity.this).load(imgUrls.get(position)).into(imageView);
+                Glide.with(container.getContext()).load(imgUrls.get(position)).into(imageView);
                 return imageView;
             }
 
@@ -78,8 +88,7 @@ public class BigImagePagerActivity extends AppCompatActivity {
             }
         });
         int start = Math.max(0, Math.min(position, imgUrls.size() - 1));
-        pager.setCurrentItem(start);
+        pager.setCurrentItem(start, false);
         index.setText(imgUrls.isEmpty() ? "" : (start + 1) + "/" + imgUrls.size());
-        index.setVisibility(imgUrls.size() > 1 ? View.VISIBLE : View.GONE);
     }
 }

@@ -4,20 +4,18 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ixvoza.letmumsmile.ui.live.LiveRoomActivity;
 import cn.ixvoza.letmumsmile.ui.playback.PlayBackActivity;
 
-import com.bumptech.glide.Glide;
+import com.jaydenxiao.common.imagePager.BigImagePagerActivity;
 
 import java.util.ArrayList;
 
@@ -41,57 +39,23 @@ public class BigImagePagerFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         ArrayList<String> list = getArguments().getStringArrayList(IMAGES);
-        final ArrayList<String> images = list == null ? new ArrayList<String>() : list;
+        ArrayList<String> images = list == null ? new ArrayList<String>() : list;
         FrameLayout root = new FrameLayout(getActivity());
         root.setBackgroundColor(Color.BLACK);
         ViewPager pager = new ViewPager(getActivity());
         root.addView(pager);
-        final TextView index = new TextView(getActivity());
+        TextView index = new TextView(getActivity());
         index.setTextColor(Color.WHITE);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         lp.bottomMargin = 40;
         root.addView(index, lp);
-        pager.setAdapter(new PagerAdapter() {
+        BigImagePagerActivity.showImages(pager, index, images, getArguments().getInt(POSITION), new View.OnClickListener() {
             @Override
-            public int getCount() {
-                return images.size();
-            }
-
-            @Override
-            public boolean isViewFromObject(View view, Object object) {
-                return view == object;
-            }
-
-            @Override
-            public Object instantiateItem(ViewGroup container, int position) {
-                ImageView imageView = new ImageView(container.getContext());
-                imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                imageView.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        close();
-                    }
-                });
-                Glide.with(container.getContext()).load(images.get(position)).into(imageView);
-                container.addView(imageView);
-                return imageView;
-            }
-
-            @Override
-            public void destroyItem(ViewGroup container, int position, Object object) {
-                container.removeView((View) object);
+            public void onClick(View v) {
+                close();
             }
         });
-        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                index.setText((position + 1) + "/" + images.size());
-            }
-        });
-        int position = getArguments().getInt(POSITION);
-        index.setText(images.isEmpty() ? "" : (position + 1) + "/" + images.size());
-        pager.setCurrentItem(position, false);
         return root;
     }
 
