@@ -46,6 +46,7 @@ import cn.ixvoza.letmumsmile.ui.home.activity.menstruation.MenstruationActivity;
 import cn.ixvoza.letmumsmile.ui.home.activity.menstruation.MenstruationSettingActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -253,6 +254,7 @@ public class CalendarAndNotebookTest {
         backTo(men, set);
         c.pause().resume();
         AppHost.untilShows(hb, "今日备孕指南：", "保持规律作息");
+        assertFalse(AppHost.texts(hb), AppHost.texts(hb).contains("<p>"));
         assertEquals(View.GONE, hb.findViewById(R.id.go_menstruation).getVisibility());
         HandbookActivity again = Robolectric.buildActivity(HandbookActivity.class).setup().get();
         AppHost.untilShows(again, "现处于：", "下次排卵日：", "保持规律作息");

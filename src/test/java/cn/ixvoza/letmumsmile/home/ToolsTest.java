@@ -144,7 +144,7 @@ public class ToolsTest {
         quick.findViewById(R.id.history_go).performClick();
         Activity history = AppHost.follow();
         assertEquals(QuickeningHistoryActivity.class, history.getClass());
-        AppHost.untilShows(history, "胎动1次");
+        AppHost.untilShows(history, "今天", "胎动1次");
     }
 
     @Test

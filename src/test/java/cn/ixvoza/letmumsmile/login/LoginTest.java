@@ -32,6 +32,7 @@ import com.netease.nim.uikit.LiveSPUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** B1-B4: SMS-code, password and third-party login, setting and finding a password, binding a phone. */
@@ -135,6 +136,10 @@ public class LoginTest {
         click(login, R.id.forgetPwd);
         final SetingLoginPwdActivity find = (SetingLoginPwdActivity) AppHost.follow();
         assertTrue(AppHost.texts(find).contains("找回密码"));
+        type(find, R.id.edit_phone, "13900000499");
+        click(find, R.id.sendCode);
+        untilToast("该手机号未注册");
+        assertNull(AppHost.server.smsCode("13900000499"));
         final String before = AppHost.server.smsCode(phone);
         type(find, R.id.edit_phone, phone);
         click(find, R.id.sendCode);

@@ -31,7 +31,7 @@ public class MyClassesTest {
         AppHost.logIn("13900000110");
         final int[] done = {0};
         ExpertDetailModel course = new ExpertDetailModel();
-        course.addLearn("EC002").subscribe(r -> done[0]++);
+        course.addLearn("EC001").subscribe(r -> done[0]++);
         Map<String, String> follow = new HashMap<>();
         follow.put("subjectType", "course");
         follow.put("subjectId", "EC003");
@@ -41,7 +41,7 @@ public class MyClassesTest {
         AppHost.until(() -> done[0] == 2);
 
         final Activity mine = Robolectric.buildActivity(MyClassesActivity.class).setup().get();
-        AppHost.until(() -> AppHost.texts(mine).contains("高龄妊娠注意事项"));
+        AppHost.until(() -> AppHost.texts(mine).contains("孕期糖尿病的预防与管理"));
         assertFalse(AppHost.texts(mine).contains("剖宫产还是顺产"));
         AppHost.tap(mine.findViewById(R.id.my_collection));
         AppHost.until(() -> AppHost.texts(mine).contains("剖宫产还是顺产"));
@@ -49,9 +49,9 @@ public class MyClassesTest {
         AppHost.run(200);
         mine.findViewById(R.id.item_deltel).performClick();
         ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppHost.until(() -> !AppHost.texts(mine).contains("高龄妊娠注意事项"));
+        AppHost.until(() -> !AppHost.texts(mine).contains("孕期糖尿病的预防与管理"));
         final Activity again = Robolectric.buildActivity(MyClassesActivity.class).setup().get();
         AppHost.run(1500);
-        assertFalse(AppHost.texts(again).contains("高龄妊娠注意事项"));
+        assertFalse(AppHost.texts(again).contains("孕期糖尿病的预防与管理"));
     }
 }

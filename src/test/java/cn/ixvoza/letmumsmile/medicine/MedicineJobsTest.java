@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.FixMethodOrder;
@@ -296,6 +297,8 @@ public class MedicineJobsTest {
         AppHost.untilShows(mine, "待支付");
         RecyclerView rows = (RecyclerView) mine.findViewById(R.id.rcv_my_inquiry);
         View row = rows.getChildAt(0);
+        String time = ((TextView) row.findViewById(R.id.tv_order_time)).getText().toString();
+        assertTrue(time, time.matches("\\d\\d-\\d\\d \\d\\d:\\d\\d"));
         row.findViewById(R.id.btn_goto_pay).performClick();
         assertEquals(PayActivity.class.getName(), next().getComponent().getClassName());
         row.findViewById(R.id.btn_cancel_inquiry).performClick();

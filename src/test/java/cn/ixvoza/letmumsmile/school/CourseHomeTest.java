@@ -57,7 +57,7 @@ public class CourseHomeTest {
         assertEquals(View.GONE, host.findViewById(R.id.linear_today_speaking).getVisibility());
         String shown = AppHost.texts(host);
         assertTrue(shown, shown.contains("分娩呼吸法"));
-        assertFalse(shown, shown.contains("十月怀胎全攻略") || shown.contains("今日开讲"));
+        assertFalse(shown, shown.contains("十月怀胎全攻略") || shown.contains("今日开讲") || shown.contains("孕期糖尿病的预防与管理"));
     }
 
     private static String collect(View v) {

@@ -13,6 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.ixvoza.letmumsmile.R;
 import cn.ixvoza.letmumsmile.stub.AppHost;
+import cn.ixvoza.letmumsmile.ui.me.classes.MyClassesActivity;
 import cn.ixvoza.letmumsmile.ui.medicine.pay.classpay.ClassPayActivity;
 import cn.ixvoza.letmumsmile.ui.school.activity.expertactivity.mamischool.MaMiSchoolDetailActivity;
 
@@ -61,7 +62,10 @@ public class ThemedCoursePayTest {
         pay.findViewById(R.id.pay_go).performClick();
         AppHost.until(() -> "请先安装微信客户端软件".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(pay.isFinishing());
-        // the course is still not bought
+        // the course is still not bought, nor among my classes
+        Activity mine = Robolectric.buildActivity(MyClassesActivity.class).setup().get();
+        AppHost.run(1500);
+        assertFalse(AppHost.texts(mine), AppHost.texts(mine).contains("孕妈瑜伽系列课"));
         assertEquals("加入学习", ((TextView) detail("MC002").findViewById(R.id.add_learn)).getText().toString());
     }
 
