@@ -1,4 +1,4 @@
-// Stand-in for ShareSDK's WeChat Moments platform (not served): declines like every Platform here.
+// Stand-in for ShareSDK's WeChat Moments platform (not served): used for sharing only (see OnekeyShare).
 package cn.sharesdk.wechat.moments;
 
 import cn.sharesdk.framework.Platform;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,13 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.Proxy;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import cn.ixvoza.letmumsmile.R;
@@ -37,6 +31,14 @@ import static org.junit.Assert.assertTrue;
 /** B1-B4: SMS-code, password and third-party login, setting and finding a password, binding a phone. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
+    @After
+    public void tearDown() {
+        for (String platform : new String[]{"wechat", "qq"}) {
+            System.clearProperty("stub.signin." + platform + ".id");
+            System.clearProperty("stub.signin." + platform + ".name");
+        }
+    }
+
     @Before
     public void setUp() throws Exception {
         WeiMaAppCatche.setInstance(null);
@@ -166,11 +168,28 @@ public class LoginTest {
     }
 
     @Test
-    public void bindPhoneAfterWeChatLogin() throws Exception {
-        final String phone = "13900000404";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SetingLoginPwdActivity.class)
-                .putExtra("weChatOpenId", "wx-open-404").putExtra("unionid", "u404");
-        final SetingLoginPwdActivity bind = Robolectric.buildActivity(SetingLoginPwdActivity.class, intent).setup().get();
+    public void weChatLoginOfNewIdBindsPhoneThenLogsStraightIn() throws Exception {
+        thirdLoginBindsPhoneThenLogsStraightIn("wechat", R.id.weixinLogin, "13900000404");
+    }
+
+    @Test
+    public void qqLoginOfNewIdBindsPhoneThenLogsStraightIn() throws Exception {
+        thirdLoginBindsPhoneThenLogsStraightIn("qq", R.id.QQlogin, "13900000406");
+    }
+
+    /** Signs in as a new id of the platform, binds the phone on the page that opens, then signs in again. */
+    private static void thirdLoginBindsPhoneThenLogsStraightIn(String platform, int button, final String phone) throws Exception {
+        System.setProperty("stub.signin." + platform + ".id", platform + "-" + phone);
+        System.setProperty("stub.signin." + platform + ".name", "小美");
+        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login, button);
+        AppHost.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return login.isFinishing();
+            }
+        });
+        SetingLoginPwdActivity bind = (SetingLoginPwdActivity) AppHost.follow();
+        assertTrue(WeiMaAppCatche.getInstance().getToken().isEmpty());
         type(bind, R.id.edit_phone, phone);
         click(bind, R.id.sendCode);
         AppHost.until(new Callable<Boolean>() {
@@ -182,21 +201,12 @@ public class LoginTest {
         click(bind, R.id.tellogin);
         untilToken();
         assertTrue(bind.isFinishing());
-        // The stand-in now links the WeChat account to that phone: a later WeChat login finds it.
-        String answer = post("User/Wechat/Login/App/app", "{\"openid\":\"wx-open-404\"}");
-        assertTrue(answer, answer.contains("\"hasExist\":true") && answer.contains(phone));
-    }
 
-    private static String post(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(AppHost.server.url() + path).openConnection(Proxy.NO_PROXY);
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return s.next();
-        }
+        WeiMaAppCatche.getInstance().setToken("");
+        WeiMaAppCatche.getInstance().setWeiMaUser(null);
+        AppHost.run(1100); // the screen ignores a second tap of the same button within a second
+        click(Robolectric.buildActivity(LoginActivity.class).setup().get(), button);
+        untilToken();
+        assertEquals(phone, WeiMaAppCatche.getInstance().getWeiMaUser().getMobile());
     }
 }

@@ -272,7 +272,7 @@ public class SetingLoginPwdActivity extends BaseActivity<LoginCommonPresenter,Lo
                                 }));
                     }
                 } else if(TextUtils.equals(tellogin.getText().toString().trim(), getString(R.string.title_bind_phone))){//微信或QQ一键登录，弹出绑定界面
-                    Logger.e(getIntent().getStringExtra("weChatOpenId"));
+                    Logger.e(""+getIntent().getStringExtra("weChatOpenId"));
                     if(TextUtils.isEmpty(editPhone.getText().toString().trim())){
                         ToastUitl.showShort(getString(R.string.telnumErrorEmpty));
                     }else if(!FormatUtil.isMobileNO(editPhone.getText().toString().trim())){
