@@ -122,7 +122,7 @@ public class ToolsTest {
         feed.findViewById(R.id.complete).performClick();
         Activity history = AppHost.follow();
         assertEquals(FeedHistoryActivity.class, history.getClass());
-        AppHost.untilShows(history, "奶粉", "150ml", "宝宝出生第31天");
+        AppHost.untilShows(history, "今天", "奶粉", "150ml", "宝宝出生第31天");
     }
 
     @Test
@@ -188,7 +188,7 @@ public class ToolsTest {
         AppHost.run(100);
         shit.findViewById(R.id.complete).performClick();
         final Activity history = AppHost.follow();
-        AppHost.untilShows(history, "干硬");
+        AppHost.untilShows(history, "今天", "干硬");
         AppHost.run(100);
         history.findViewById(R.id.content).performClick();
         Activity detail = AppHost.follow();

@@ -51,9 +51,9 @@ public class FeedHistoryAdapter extends BaseQuickAdapter<FeedHistoryItem.ListBea
         }else {
             helper.getView(R.id.rv_time).setVisibility(View.VISIBLE);
         }
-        // A row whose formatted date equals the date formatted from the current time shows 今天 with
-        // the green icon. Other rows show the date with the blue icon.
-        if(dateFormat.equals(TimeUtil.formatData(TimeUtil.dateFormatYMD, System.currentTimeMillis()))){
+        // A row whose formatted date equals the date formatted from the current time (also in
+        // seconds) shows 今天 with the green icon. Other rows show the date with the blue icon.
+        if(dateFormat.equals(TimeUtil.formatData(TimeUtil.dateFormatYMD, System.currentTimeMillis() / 1000))){
             helper.setText(R.id.tv_time,"今天");
             Glide.with(mContext).load(R.drawable.icon_time_green).into((ImageView) helper.getView(R.id.iv_time));
         }else {

@@ -71,7 +71,7 @@ public class ShitHistoryAdapter extends BaseQuickAdapter<ShitHostoryItem.ListBea
         }else {
             helper.getView(R.id.rv_time).setVisibility(View.VISIBLE);
         }
-        if(dateFormat.equals(TimeUtil.formatData(TimeUtil.dateFormatYMD, System.currentTimeMillis()))){
+        if(dateFormat.equals(TimeUtil.formatData(TimeUtil.dateFormatYMD, System.currentTimeMillis() / 1000))){
             helper.setText(R.id.tv_time,"今天");
             Glide.with(mContext).load(R.drawable.icon_time_green).into((ImageView) helper.getView(R.id.iv_time));
         }else {
