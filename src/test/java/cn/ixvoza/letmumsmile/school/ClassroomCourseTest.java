@@ -126,7 +126,7 @@ public class ClassroomCourseTest {
         assertTrue(!video.isFinishing() && !player.isIfCurrentIsFullscreen());
         video.onBackPressed();
         assertTrue(video.isFinishing());
-        // A PDF ware (the page list is shared by the course screens: the later screen owns it): the cover opens its pages.
+        // A PDF ware: the cover opens its pages.
         final CourseDetailActivity pdf = open("SC003");
         AppHost.until(() -> "共3页".contentEquals(((TextView) pdf.findViewById(R.id.pdf_text)).getText()));
         pdf.findViewById(R.id.relative_image).performClick();
@@ -134,6 +134,10 @@ public class ClassroomCourseTest {
         playOut(pdf.findViewById(R.id.linear_down));
         assertEquals(View.VISIBLE, pdf.findViewById(R.id.pdf_linear).getVisibility());
         assertEquals("3", ((TextView) pdf.findViewById(R.id.pdf_count)).getText().toString());
+        assertEquals(3, ((VerticalViewPager) pdf.findViewById(R.id.recycler_viewpager)).getAdapter().getCount());
+        // A course without wares opened from it leaves the pages of the screen below as they were.
+        final CourseDetailActivity none = open("SC002");
+        AppHost.until(() -> AppHost.texts(none).contains("自然分娩的准备"));
         assertEquals(3, ((VerticalViewPager) pdf.findViewById(R.id.recycler_viewpager)).getAdapter().getCount());
     }
 

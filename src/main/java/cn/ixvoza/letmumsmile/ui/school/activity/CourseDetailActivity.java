@@ -191,10 +191,10 @@ public class CourseDetailActivity extends WeiMaBaseActivity {
     private CourseSelect commitAi;
     private PdfRecyclerAdapter pdfRecyclerAdapter;
     /**
-     * Static so the static PlaceholderFragment can read the page image URLs. Every detail reload
-     * replaces it.
+     * This screen's wares; its PlaceholderFragments read the page image URLs through their
+     * activity. Every detail reload replaces it.
      */
-    private static List<CourseDetailBean.WareListBean> wareList;
+    private List<CourseDetailBean.WareListBean> wareList;
     private String type;
     private int width;
     private MultipleItemQuickAdapter multipleItemQuickAdapter;
@@ -1182,7 +1182,7 @@ public class CourseDetailActivity extends WeiMaBaseActivity {
 
     /**
      * Static nested fragment with a public no-argument constructor, which fragment recreation
-     * requires. It reads the static wareList because it holds no reference to the activity.
+     * requires. It reads the wareList of the course screen that hosts it.
      */
     public static class PlaceholderFragment extends Fragment {
 
@@ -1211,7 +1211,7 @@ public class CourseDetailActivity extends WeiMaBaseActivity {
             ImageView textview = (ImageView) rootView.findViewById(R.id.textview);
             // Reads wareList at view creation, so the list must still hold the first ware whenever
             // the pager builds or rebuilds this page.
-            Glide.with(getContext()).load(wareList.get(0).getWareUrl().get(getArguments().getInt(ARG_SECTION_NUMBER))).into(textview);
+            Glide.with(getContext()).load(((CourseDetailActivity) getActivity()).wareList.get(0).getWareUrl().get(getArguments().getInt(ARG_SECTION_NUMBER))).into(textview);
             return rootView;
         }
     }
