@@ -13,11 +13,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.ixvoza.letmumsmile.R;
 import cn.ixvoza.letmumsmile.stub.AppHost;
 import cn.ixvoza.letmumsmile.ui.me.prenatal.PrenatalRecordActivity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +48,9 @@ public class PrenatalRecordTest {
     public void entriesAreKeptAndShownAgain() throws Exception {
         AppHost.logIn("13900000161");
         final PrenatalRecordActivity a = open();
+        // A new record: the birth count asks for the pregnancy count first.
+        Rows.click(rows(a), "将是第几次分娩");
+        assertEquals("请选择怀孕次数", ShadowToast.getTextOfLatestToast());
         Rows.click(rows(a), "住址");
         Activity address = AppHost.follow();
         ((EditText) address.findViewById(R.id.et_text)).setText("西湖路1号");
