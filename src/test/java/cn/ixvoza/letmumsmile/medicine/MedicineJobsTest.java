@@ -167,6 +167,9 @@ public class MedicineJobsTest {
             Activity special = AppHost.follow();
             assertTrue(special instanceof SpecialIllnessActivity);
             AppHost.untilShows(special, "孕期营养门诊");
+            // The classroom tile opens this hospital's own school with its courses.
+            clickRow(tiles, 2);
+            AppHost.untilShows(AppHost.follow(), "滨江妇幼孕妇学校", "自然分娩的准备");
             // Departments and their doctors.
             AppHost.untilShows(d, "产科门诊(");
             d.findViewById(R.id.rv_tel).performClick();

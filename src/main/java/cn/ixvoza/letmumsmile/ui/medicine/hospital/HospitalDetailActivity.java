@@ -166,6 +166,11 @@ public class HospitalDetailActivity extends WeiMaBaseActivity implements Platfor
         return hosId;
     }
 
+    /*获取此医院孕妇学校id*/
+    public String getSchoolId() {
+        return schoolId;
+    }
+
     /**
      * Called only from the detail response, after hosServiceVosBeanList and intro are set, because
      * the tabs read them through this activity.

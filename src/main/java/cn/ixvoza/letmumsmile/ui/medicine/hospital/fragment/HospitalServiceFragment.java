@@ -78,6 +78,7 @@ public class HospitalServiceFragment extends StickTabBaseFragment {
         HospitalDetailActivity activity = (HospitalDetailActivity) getActivity();
         serviceList = activity.getServiceVo();
         hosId = activity.getHospitalId();
+        schoolId = activity.getSchoolId();
         idStickynavlayoutInnerscrollview.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         // Tile order is fixed. Indices 0 to 4 are used by the name switch and the click handler
         // below, so a reorder must update both. Every tile starts unusable.
@@ -143,8 +144,7 @@ public class HospitalServiceFragment extends StickTabBaseFragment {
                         if (list.get(2).isUsable()) {
                             Intent intentcloud = new Intent(getActivity(), CloudClassActivity.class);
                             // The position extra is 2 here and 1 for the cloud course. schoolId
-                            // holds whatever the last SCHOOL_ID event gave, or null if none has
-                            // arrived yet.
+                            // is the activity's, or what a later SCHOOL_ID event gave.
                             intentcloud.putExtra("position", 2);
                             intentcloud.putExtra("schooId", schoolId);
                             intentcloud.putExtra("hosId", hosId);
