@@ -56,10 +56,10 @@ public class RecordTest {
     }
 
     @Test
-    public void myAttentionShowsItsEmptyList() throws Exception {
+    public void myAttentionOpensWithItsTitleOnly() throws Exception {
         AppHost.pointAppAtServer();
         Activity attention = Robolectric.buildActivity(MyAttentionActivity.class).setup().get();
         assertNotNull(attention);
-        assertTrue(AppHost.texts(attention).contains("我的关注\n暂无关注"));
+        assertEquals("我的关注", AppHost.texts(attention).trim());
     }
 }
