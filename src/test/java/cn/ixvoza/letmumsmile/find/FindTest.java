@@ -69,17 +69,18 @@ public class FindTest {
 
         ViewPager pager = (ViewPager) ((ViewGroup) main.findViewById(R.id.find_banner)).getChildAt(0);
         assertEquals(3, pager.getAdapter().getCount());
-        pager.setCurrentItem(0, false);
-        AppHost.run(100);
+        // The banner plays on by itself: tap the page shown once it has settled.
+        AppHost.until(() -> pager.getScrollX() == pager.getCurrentItem() * pager.getWidth());
+        final int page = pager.getCurrentItem();
         for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == 0) pager.getChildAt(i).performClick();
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) pager.getChildAt(i).performClick();
         }
         AppHost.until(new Callable<Boolean>() {
             public Boolean call() {
                 return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
             }
         });
-        assertTrue(next().getStringExtra("url").endsWith("h5/banner/1"));
+        assertTrue(next().getStringExtra("url").endsWith("h5/banner/" + (page + 1)));
         main.findViewById(R.id.find_yunyutool).performClick();
         assertEquals(ToolsActivity.class.getName(), next().getComponent().getClassName());
         AppHost.run(100);
