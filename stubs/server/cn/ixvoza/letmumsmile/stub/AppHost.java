@@ -3,6 +3,7 @@ package cn.ixvoza.letmumsmile.stub;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -12,6 +13,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitor;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
+import com.bumptech.glide.Glide;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -24,6 +32,8 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import cn.ixvoza.letmumsmile.R;
 import cn.ixvoza.letmumsmile.app.WeiMaAppCatche;
@@ -37,6 +47,14 @@ import com.netease.nimlib.sdk.StatusCode;
 import com.netease.nimlib.sdk.auth.AuthServiceObserver;
 import com.netease.nimlib.sdk.chatroom.ChatRoomServiceObserver;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+
+import rx.Scheduler;
+import rx.Subscription;
+import rx.functions.Action0;
+import rx.functions.Func1;
+import rx.plugins.RxJavaHooks;
+import rx.subscriptions.CompositeSubscription;
+import rx.subscriptions.Subscriptions;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,6 +74,11 @@ public final class AppHost {
     public static StubServer pointAppAtServer() throws Exception {
         if (server == null) {
             server = StubServer.start();
+            RxJavaHooks.setOnIOScheduler(new Func1<Scheduler, Scheduler>() {
+                public Scheduler call(Scheduler io) {
+                    return new Counted(io);
+                }
+            });
         }
         if (process != RuntimeEnvironment.getApplication()) {
             process = RuntimeEnvironment.getApplication();
@@ -121,6 +144,103 @@ public final class AppHost {
         ((List<?>) ReflectionHelpers.getStaticField(MsgServiceObserve.class, "receivers")).clear();
         ((List<?>) ReflectionHelpers.getStaticField(ChatRoomServiceObserver.class, "receivers")).clear();
         ((List<?>) ReflectionHelpers.getStaticField(ChatRoomServiceObserver.class, "statusObservers")).clear();
+    }
+
+    /**
+     * Ends what the test started, as Android ends the app's screens, before Robolectric drops this
+     * application and empties the main looper: each test calls it last in its teardown. The screens
+     * still open are paused, stopped and destroyed (their own cleanup stops their timers and
+     * subscriptions); then the server calls still running and Glide's loads are waited for, so that
+     * nothing of this test can post to the main looper once the next test has begun.
+     */
+    public static void end() throws Exception {
+        Instrumentation host = InstrumentationRegistry.getInstrumentation();
+        ActivityLifecycleMonitor screens = ActivityLifecycleMonitorRegistry.getInstance();
+        for (Activity screen : screens.getActivitiesInStage(Stage.RESUMED)) {
+            host.callActivityOnPause(screen);
+        }
+        for (Stage stage : new Stage[]{Stage.PAUSED, Stage.STARTED}) {
+            for (Activity screen : screens.getActivitiesInStage(stage)) {
+                host.callActivityOnStop(screen);
+            }
+        }
+        for (Stage stage : new Stage[]{Stage.STOPPED, Stage.CREATED}) {
+            for (Activity screen : screens.getActivitiesInStage(stage)) {
+                host.callActivityOnDestroy(screen);
+            }
+        }
+        // What the calls post now stays queued and is dropped with this test's main looper.
+        for (int turn = 0; Counted.busy.get() > 0; turn++) {
+            if (turn == 1500) {
+                throw new AssertionError("server calls were still running 15 s after the test");
+            }
+            Thread.sleep(10);
+        }
+        Glide.tearDown(); // waits for its running loads and stops its threads
+    }
+
+    /**
+     * Rx's io scheduler, where the app's server calls run, counting the work given to it until that
+     * work has run or was dropped.
+     */
+    private static final class Counted extends Scheduler {
+        static final AtomicInteger busy = new AtomicInteger();
+        private final Scheduler io;
+
+        Counted(Scheduler io) {
+            this.io = io;
+        }
+
+        @Override
+        public Worker createWorker() {
+            final Worker worker = io.createWorker();
+            final CompositeSubscription pending = new CompositeSubscription();
+            return new Worker() {
+                @Override
+                public Subscription schedule(Action0 action) {
+                    return schedule(action, 0, TimeUnit.MILLISECONDS);
+                }
+
+                @Override
+                public Subscription schedule(final Action0 action, long delay, TimeUnit unit) {
+                    busy.incrementAndGet();
+                    final Subscription counted = Subscriptions.create(new Action0() {
+                        public void call() {
+                            busy.decrementAndGet();
+                        }
+                    });
+                    pending.add(counted);
+                    Subscription run = worker.schedule(new Action0() {
+                        public void call() {
+                            try {
+                                action.call();
+                            } finally {
+                                pending.remove(counted);
+                            }
+                        }
+                    }, delay, unit);
+                    if (run.isUnsubscribed()) {
+                        pending.remove(counted);
+                    }
+                    return new CompositeSubscription(run, Subscriptions.create(new Action0() {
+                        public void call() {
+                            pending.remove(counted);
+                        }
+                    }));
+                }
+
+                @Override
+                public void unsubscribe() {
+                    worker.unsubscribe();
+                    pending.unsubscribe();
+                }
+
+                @Override
+                public boolean isUnsubscribed() {
+                    return worker.isUnsubscribed();
+                }
+            };
+        }
     }
 
     /** Runs the main looper, letting posted and delayed work run, for about the given time. */

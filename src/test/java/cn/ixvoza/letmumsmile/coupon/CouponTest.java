@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,10 @@ import static org.junit.Assert.assertTrue;
 /** H12: my coupons, the expired ones, the rules, and choosing one for a course order. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponTest {
+    @After
+    public void tearDown() throws Exception {
+        AppHost.end();
+    }
 
     private static RecyclerView shown(Activity a, int list, String text) throws Exception {
         final RecyclerView rv = (RecyclerView) a.findViewById(list);

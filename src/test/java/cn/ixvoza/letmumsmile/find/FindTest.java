@@ -48,6 +48,10 @@ public class FindTest {
         AppHost.pointAppAtServer();
     }
 
+    @After
+    public void tearDown() throws Exception {
+        AppHost.end();
+    }
 
 
     static Intent next() {
@@ -69,18 +73,24 @@ public class FindTest {
 
         ViewPager pager = (ViewPager) ((ViewGroup) main.findViewById(R.id.find_banner)).getChildAt(0);
         assertEquals(3, pager.getAdapter().getCount());
-        // The banner plays on by itself: tap the page shown once it has settled.
-        AppHost.until(() -> pager.getScrollX() == pager.getCurrentItem() * pager.getWidth());
+        // The banner plays on by itself, and a second load builds its pages anew: tap the one page
+        // shown once the pages are laid out and have settled.
+        AppHost.until(() -> !pager.isLayoutRequested() && pager.getWidth() > 0
+                && pager.getScrollX() == pager.getCurrentItem() * pager.getWidth());
         final int page = pager.getCurrentItem();
         for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) pager.getChildAt(i).performClick();
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                pager.getChildAt(i).performClick();
+                break;
+            }
         }
         AppHost.until(new Callable<Boolean>() {
             public Boolean call() {
                 return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
             }
         });
-        assertTrue(next().getStringExtra("url").endsWith("h5/banner/" + (page + 1)));
+        String url = next().getStringExtra("url");
+        assertTrue(url, url.endsWith("h5/banner/" + (page + 1)));
         main.findViewById(R.id.find_yunyutool).performClick();
         assertEquals(ToolsActivity.class.getName(), next().getComponent().getClassName());
         AppHost.run(100);

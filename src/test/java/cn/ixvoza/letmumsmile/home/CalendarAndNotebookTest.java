@@ -57,6 +57,10 @@ public class CalendarAndNotebookTest {
         AppHost.pointAppAtServer();
     }
 
+    @After
+    public void tearDown() throws Exception {
+        AppHost.end();
+    }
 
 
     /** Picks the wheel rows of the dialog the screen just opened and confirms it. */

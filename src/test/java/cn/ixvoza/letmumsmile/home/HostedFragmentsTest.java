@@ -30,6 +30,10 @@ public class HostedFragmentsTest {
         AppHost.pointAppAtServer();
     }
 
+    @After
+    public void tearDown() throws Exception {
+        AppHost.end();
+    }
 
     static String texts(View v) {
         if (v.getVisibility() != View.VISIBLE) return "";

@@ -52,6 +52,10 @@ public class ToolsTest {
         AppHost.pointAppAtServer();
     }
 
+    @After
+    public void tearDown() throws Exception {
+        AppHost.end();
+    }
 
 
     static void toast(final String text) throws Exception {

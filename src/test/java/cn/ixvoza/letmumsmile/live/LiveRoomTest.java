@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.netease.nimlib.sdk.NIMClient;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +34,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** D5: the live rooms, entered from a free course that is live now, over the IM stand-in: typed text shows once in the room's list, flowers, room info. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomTest {
+    @After
+    public void tearDown() throws Exception {
+        AppHost.end();
+    }
+
     private static void imLogIn(String phone) throws Exception {
         AppHost.logIn(phone);
         Robolectric.buildActivity(MainActivity.class).setup();

@@ -33,11 +33,12 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         for (String platform : new String[]{"wechat", "qq"}) {
             System.clearProperty("stub.signin." + platform + ".id");
             System.clearProperty("stub.signin." + platform + ".name");
         }
+        AppHost.end();
     }
 
     @Before

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** H5: a baby added from the records home is kept, listed and opened with its record. */
 @RunWith(RobolectricTestRunner.class)
 public class BabyRecordTest {
+    @After
+    public void tearDown() throws Exception {
+        AppHost.end();
+    }
 
     @Test
     public void newBabyIsKeptListedAndOpened() throws Exception {

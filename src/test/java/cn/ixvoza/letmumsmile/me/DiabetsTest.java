@@ -3,6 +3,7 @@ package cn.ixvoza.letmumsmile.me;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +21,10 @@ import static org.junit.Assert.assertTrue;
 /** H7: the diabetes screening answers are posted on leaving and shown on the next visit. */
 @RunWith(RobolectricTestRunner.class)
 public class DiabetsTest {
+    @After
+    public void tearDown() throws Exception {
+        AppHost.end();
+    }
 
     private static DiabetsActivity open() throws Exception {
         DiabetsActivity a = Robolectric.buildActivity(DiabetsActivity.class).setup().get();

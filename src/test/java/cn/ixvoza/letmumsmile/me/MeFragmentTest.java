@@ -3,6 +3,7 @@ package cn.ixvoza.letmumsmile.me;
 import android.content.Intent;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,11 @@ public class MeFragmentTest {
     @Before
     public void setUp() throws Exception {
         AppHost.pointAppAtServer();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppHost.end();
     }
 
     private String text(int id) {

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +36,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** H2: my info - real name, area, birthday and avatar are sent, kept and shown again. */
 @RunWith(RobolectricTestRunner.class)
 public class MeInfoTest {
+    @After
+    public void tearDown() throws Exception {
+        AppHost.end();
+    }
 
     private static RecyclerView rows(Activity a) {
         return (RecyclerView) a.findViewById(R.id.meinfo_recycle);

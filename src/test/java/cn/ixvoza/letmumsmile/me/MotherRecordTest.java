@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.bruce.pickerview.LoopView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +36,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** H4: the mother's record - name, blood type, medical and family history are kept and shown again. */
 @RunWith(RobolectricTestRunner.class)
 public class MotherRecordTest {
+    @After
+    public void tearDown() throws Exception {
+        AppHost.end();
+    }
+
     private static final long YEAR = 365L * 24 * 3600 * 1000;
 
     /** Logs in as a mother in pregnancy (as the stage screens leave her), with the given extra JSON fields. */

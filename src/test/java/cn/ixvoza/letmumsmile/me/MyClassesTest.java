@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 
 import com.google.gson.Gson;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,10 @@ import static org.junit.Assert.assertFalse;
 /** H10: courses added to study and collected (as the course screens do) show in my classes; one is removed. */
 @RunWith(RobolectricTestRunner.class)
 public class MyClassesTest {
+    @After
+    public void tearDown() throws Exception {
+        AppHost.end();
+    }
 
     @Test
     public void addedAndCollectedCoursesShowAndOneIsRemoved() throws Exception {

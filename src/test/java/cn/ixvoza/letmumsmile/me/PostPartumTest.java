@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +21,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** H9: postpartum record fields chosen in a list or typed are kept and shown again. */
 @RunWith(RobolectricTestRunner.class)
 public class PostPartumTest {
+    @After
+    public void tearDown() throws Exception {
+        AppHost.end();
+    }
 
     private static RecyclerView rows(Activity a) {
         return (RecyclerView) a.findViewById(R.id.recycler_postpartum);

@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import com.bruce.pickerview.LoopView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** H6: prenatal record entries (address, height and weight with the BMI, a medical history with its years) are kept and shown again. */
 @RunWith(RobolectricTestRunner.class)
 public class PrenatalRecordTest {
+    @After
+    public void tearDown() throws Exception {
+        AppHost.end();
+    }
 
     private static RecyclerView rows(Activity a) {
         return (RecyclerView) a.findViewById(R.id.recycler_prenatalrecord);

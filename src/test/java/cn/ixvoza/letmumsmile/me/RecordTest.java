@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** H3: the records home shows the mother's row from her profile and opens her record entries; H11 my attention. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordTest {
+    @After
+    public void tearDown() throws Exception {
+        AppHost.end();
+    }
 
     @Test
     public void motherRowAndHerRecordEntries() throws Exception {

@@ -3,6 +3,7 @@ package cn.ixvoza.letmumsmile.me;
 import android.app.Activity;
 import android.widget.RadioButton;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +21,10 @@ import static org.junit.Assert.assertTrue;
 /** H8: Down screening and NT screening results are saved apart and shown again. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreeningTest {
+    @After
+    public void tearDown() throws Exception {
+        AppHost.end();
+    }
 
     private static Activity open(Class<? extends Activity> type) throws Exception {
         Activity a = Robolectric.buildActivity(type).setup().get();

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,10 @@ import static org.junit.Assert.assertTrue;
 /** H13: each kind of message opens from the list and, once read, its unread count is gone. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
+    @After
+    public void tearDown() throws Exception {
+        AppHost.end();
+    }
 
     private static RecyclerView rows(Activity a) {
         return (RecyclerView) a.findViewById(R.id.rcv_message_main);

@@ -48,10 +48,11 @@ public class ClassroomCourseTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         System.clearProperty("stub.scan.text");
         System.clearProperty("stub.location.lat");
         System.clearProperty("stub.location.lng");
+        AppHost.end();
     }
 
     static CourseDetailActivity open(String scheduleId) {

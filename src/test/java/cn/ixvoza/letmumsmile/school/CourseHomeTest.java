@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +23,11 @@ import static org.junit.Assert.assertTrue;
 /** D1: the course home (tab 1) and its hospital mode. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseHomeTest {
+    @After
+    public void tearDown() throws Exception {
+        AppHost.end();
+    }
+
     private static AppCompatActivity open(String hosId) throws Exception {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         CloudClass.getInstance(hosId); // sets the hospital id, as the school screens do

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** D2: expert course list and detail: add to study (then in my classes), share declined, ware download. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpertCourseTest {
+    @After
+    public void tearDown() throws Exception {
+        AppHost.end();
+    }
+
     static String dialogText(Dialog d) {
         return collect(d.getWindow().getDecorView());
     }

@@ -5,6 +5,7 @@ import android.support.v7.app.AlertDialog;
 import android.content.Intent;
 import android.widget.PopupWindow;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,11 @@ public class MyCourseTest {
     @Before
     public void setUp() throws Exception {
         AppHost.pointAppAtServer();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppHost.end();
     }
 
     @Test

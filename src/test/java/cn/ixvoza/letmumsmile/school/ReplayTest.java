@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,11 @@ public class ReplayTest {
     @Before
     public void setUp() throws Exception {
         AppHost.pointAppAtServer();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppHost.end();
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** D3 themed course detail with its two tabs; D4 paying for it: the order is shown, billing answers unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemedCoursePayTest {
+    @After
+    public void tearDown() throws Exception {
+        AppHost.end();
+    }
+
     private static Activity detail(String courseId) throws Exception {
         Intent in = new Intent(RuntimeEnvironment.getApplication(), MaMiSchoolDetailActivity.class).putExtra("courseId", courseId);
         Activity a = Robolectric.buildActivity(MaMiSchoolDetailActivity.class, in).setup().get();

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import com.netease.nim.uikit.LiveSPUtils;
 import com.suke.widget.SwitchButton;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,11 @@ public class SettingJobsTest {
     @Before
     public void setUp() throws Exception {
         AppHost.pointAppAtServer();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppHost.end();
     }
 
     private static void type(Activity a, int id, String text) {

@@ -45,8 +45,9 @@ public class SettingMainTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         AppHost.server.offerAppVersion(0, "", "");
+        AppHost.end();
     }
 
     private static SettingMainActivity openFromMeTab(String phone) throws Exception {

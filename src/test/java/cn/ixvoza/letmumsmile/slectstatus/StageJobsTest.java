@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,11 @@ public class StageJobsTest {
     @Before
     public void setUp() throws Exception {
         AppHost.pointAppAtServer();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppHost.end();
     }
 
     private static Callable<Boolean> shows(final Activity a, final String text) {

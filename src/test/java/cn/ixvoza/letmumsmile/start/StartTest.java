@@ -56,11 +56,12 @@ public class StartTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         AppHost.server.offerAppVersion(0, "", "");
         System.clearProperty("stub.location.lat");
         System.clearProperty("stub.location.lng");
         System.clearProperty("stub.location.city");
+        AppHost.end();
     }
 
     private static Dialog dialog() throws Exception {

@@ -3,6 +3,7 @@ package cn.ixvoza.letmumsmile.wxapi;
 import android.app.Activity;
 import android.content.Intent;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +23,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** H14: WeChat's pay result reaches the paying screen, which reports it or moves on. */
 @RunWith(RobolectricTestRunner.class)
 public class WXPayEntryTest {
+    @After
+    public void tearDown() throws Exception {
+        AppHost.end();
+    }
 
     private static Activity result(int type, int errCode) {
         Intent back = new Intent().putExtra("wx_resp_type", type).putExtra("wx_resp_errCode", errCode)
