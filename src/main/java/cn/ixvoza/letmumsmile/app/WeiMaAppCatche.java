@@ -70,7 +70,7 @@ public class WeiMaAppCatche {
 
 	public void setWeiMaUser(WeiMaUser weiMaUser) {
 		if(weiMaUser!=null){
-			LiveSPUtils.put(MvpApp.getMainContext(), "SCHOOLID", weiMaUser.getSchoolId());
+			setSchoolid(weiMaUser.getSchoolId());
 			vcloudIMToken=weiMaUser.getVcloudIMToken();
 			vcloudIMAccount=weiMaUser.getVcloudIMAccount();
 			LiveSPUtils.put(MvpApp.getMainContext(), "V_CLOUD_ACCOUNT", weiMaUser.getVcloudIMAccount());
