@@ -589,7 +589,7 @@ public interface WeiMaApiService {
 
     @Multipart
     @POST("msg/upload")
-    Observable<ImgHttpResult> uploadImgNoName(@Part RequestBody data);
+    Observable<ImgHttpResult> uploadImgNoName(@Part MultipartBody.Part data);
 
     @Multipart
     @POST("http://img-api.example/msg/upload")
