@@ -61,4 +61,13 @@ public class Image {
         }
         return false;
     }
+
+    /**
+     * Equality may rest on either the url or the path alone, so no single field can feed the hash;
+     * a constant keeps equal images in the same bucket.
+     */
+    @Override
+    public int hashCode() {
+        return 0;
+    }
 }
