@@ -48,7 +48,7 @@ public class HistoryCouponActivity extends BaseActivity<HistoryCouponPresenter, 
 
     @Override
     public void showErrorTip(String msg) {
-
+        showShortToast(msg);
     }
 
     @Override

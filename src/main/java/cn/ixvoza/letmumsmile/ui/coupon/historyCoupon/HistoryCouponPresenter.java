@@ -22,7 +22,7 @@ public class HistoryCouponPresenter extends HistoryCouponContract.Presenter {
 
             @Override
             protected void _onError(String message) {
-
+                mView.showErrorTip(message);
             }
         }));
     }
