@@ -46,7 +46,10 @@ public class InstructionCouponActivity extends BaseActivity<InstructionPresenter
 
     @Override
     public void showErrorTip(String msg) {
-
+        if (page > 1) {
+            page--;
+        }
+        showShortToast(msg);
     }
 
     @Override

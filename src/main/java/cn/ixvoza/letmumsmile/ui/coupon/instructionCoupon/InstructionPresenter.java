@@ -21,7 +21,7 @@ public class InstructionPresenter extends InstructionContract.Presenter {
 
             @Override
             protected void _onError(String message) {
-
+                mView.showErrorTip(message);
             }
         }));
     }
