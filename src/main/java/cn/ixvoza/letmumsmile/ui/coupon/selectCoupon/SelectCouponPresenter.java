@@ -6,6 +6,8 @@ import cn.ixvoza.letmumsmile.data.network.model.bean.SelectCouponBean;
 
 import com.jaydenxiao.common.baserx.RxSubscriber;
 
+import android.widget.Toast;
+
 import java.util.List;
 
 /**
@@ -26,7 +28,7 @@ public class SelectCouponPresenter extends SelectCouponContract.Presenter {
 
                     @Override
                     protected void _onError(String s) {
-
+                        Toast.makeText(mContext, s, Toast.LENGTH_SHORT).show();
                     }
                 }));
     }
@@ -43,7 +45,7 @@ public class SelectCouponPresenter extends SelectCouponContract.Presenter {
 
                     @Override
                     protected void _onError(String s) {
-
+                        Toast.makeText(mContext, s, Toast.LENGTH_SHORT).show();
                     }
                 }));
     }
