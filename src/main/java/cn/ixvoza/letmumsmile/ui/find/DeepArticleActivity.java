@@ -40,8 +40,8 @@ public class DeepArticleActivity extends BaseActivity {
     SwipeRefreshLayout swipeRefresh;
     private DeepArticleAdapter deepArticleAdapter;
     /**
-     * Pages are numbered from 1. This is the last page requested, and pull-to-refresh sets it back
-     * to 1.
+     * Pages are numbered from 1. This is the last page requested, stepped back when a load-more
+     * page fails, and pull-to-refresh sets it back to 1.
      */
     private int pageNum = 1;
     private int pageSize = 10;
@@ -152,6 +152,9 @@ public class DeepArticleActivity extends BaseActivity {
 
                     @Override
                     protected void _onError(String message) {
+                        if (pageNum > 1 && DeepArticleActivity.this.pageNum == pageNum) {
+                            DeepArticleActivity.this.pageNum = pageNum - 1;
+                        }
                         ToastUitl.showShort(message);
                     }
                 });
