@@ -107,6 +107,7 @@ public class FindPresenter extends FindContract.Presenter {
         if (banners == null || banners.isEmpty()) {
             return;
         }
+        final BannerBean banner = banners.get(position);
         HashMap<String, String> map = new HashMap<>();
         map.put("name", banners.get(position).getName());
         // The analytics event is sent before the server request, so it is counted even if that
@@ -118,17 +119,17 @@ public class FindPresenter extends FindContract.Presenter {
                 .subscribe(new RxSubscriber<HttpResult>(mContext, false) {
                     @Override
                     protected void _onNext(HttpResult httpResult) {
-                        // banners is read again when the response arrives, so a reload in between
-                        // changes which banner this index refers to. Any jump type other than
+                        // The banner clicked is kept from the time of the click, so a reload in
+                        // between does not change it. Any jump type other than
                         // "APP" opens the URL in WebViewActivity.
-                        if (!"APP".equals(banners.get(position).getJumpType())) {
+                        if (!"APP".equals(banner.getJumpType())) {
 
                             Intent intent = new Intent();
                             intent.setClass(mContext, WebViewActivity.class);
-                            intent.putExtra("url", banners.get(position).getJumpUrl());
+                            intent.putExtra("url", banner.getJumpUrl());
                             mContext.startActivity(intent);
                         } else {
-                            Utils.spliteStr(mContext, banners.get(position).getJumpUrl());
+                            Utils.spliteStr(mContext, banner.getJumpUrl());
 
                         }
                     }
