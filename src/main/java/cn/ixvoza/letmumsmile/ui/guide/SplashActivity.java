@@ -159,6 +159,7 @@ public class SplashActivity extends AppCompatActivity {
         // Cleared before super.onDestroy, so a late version-check response is not handled by a
         // destroyed activity.
         rxManager.clear();
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }
