@@ -142,6 +142,8 @@ public class HandbookActivity extends BaseActivity<HandbookPresenter, HandbookMo
             mCategory.setVisibility(View.GONE);
             mCategoryDesc.setVisibility(View.GONE);
         } else {
+            mCategory.setVisibility(View.VISIBLE);
+            mCategoryDesc.setVisibility(View.VISIBLE);
             mCategory.setText("宝宝" + categoryName);
             String desc = "";
             // A value is shown only if it is non-empty and not zero. "0.0" is skipped, while
@@ -163,11 +165,13 @@ public class HandbookActivity extends BaseActivity<HandbookPresenter, HandbookMo
             mCategory.setVisibility(View.GONE);
             mCategoryDesc.setVisibility(View.GONE);
         } else {
+            mCategory.setVisibility(View.VISIBLE);
             mCategory.setText(categoryName);
             String untilBirth = user.getUntilBirth();
             if (TextUtils.isEmpty(untilBirth)) {
                 mCategoryDesc.setVisibility(View.GONE);
             } else {
+                mCategoryDesc.setVisibility(View.VISIBLE);
                 mCategoryDesc.setText("距离宝宝出生还有" + untilBirth + "天");
             }
         }
@@ -181,11 +185,13 @@ public class HandbookActivity extends BaseActivity<HandbookPresenter, HandbookMo
             mCategory.setVisibility(View.GONE);
             mCategoryDesc.setVisibility(View.GONE);
         } else {
+            mCategory.setVisibility(View.VISIBLE);
             mCategory.setText("现处于：" + categoryName);
             String ovulatoryTime = user.getOvulatoryTime();
             if (TextUtils.isEmpty(ovulatoryTime)) {
                 mCategoryDesc.setVisibility(View.GONE);
             } else {
+                mCategoryDesc.setVisibility(View.VISIBLE);
                 mCategoryDesc.setText("下次排卵日：" + ovulatoryTime);
             }
         }
