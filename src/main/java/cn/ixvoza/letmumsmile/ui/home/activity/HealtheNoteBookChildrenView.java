@@ -85,7 +85,7 @@ public class HealtheNoteBookChildrenView{
                         // The adapter is created only when the first page of the first load
                         // arrives. Until then it is null.
                         if(page ==1){  //第一页
-                            if (haveRefresh){  //下拉刷新
+                            if (haveRefresh && adapter != null){  //下拉刷新
                                 adapter.setNewData(listHttpResult.getData());
                             }else{ //首次加载
                                 adapter = new HealtheNoteBookAdapter(listHttpResult.getData());
@@ -113,6 +113,9 @@ public class HealtheNoteBookChildrenView{
 
                     @Override
                     protected void _onError(String message) {
+                        if (adapter != null) {
+                            adapter.loadMoreFail();
+                        }
                     }
                 })
 
