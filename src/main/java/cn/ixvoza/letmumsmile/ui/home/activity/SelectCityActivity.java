@@ -118,8 +118,15 @@ public class SelectCityActivity extends WeiMaBaseActivity {
         getAllCity();
     }
 
+    private final RxManager rxManager = new RxManager();
+
+    @Override
+    protected void onDestroy() {
+        rxManager.clear();
+        super.onDestroy();
+    }
+
     private void getAllCity() {
-        RxManager rxManager = new RxManager();
         rxManager.add(Api.getInstance(Constants.SERVER_HOST)
                 .retrofit.create(WeiMaApiService.class).getAllCity()
                 .compose(RxSchedulers.<HttpResult<List<CityListEntity>>>io_main())
@@ -236,6 +243,9 @@ public class SelectCityActivity extends WeiMaBaseActivity {
                 mCity.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (TextUtils.isEmpty(location.getCity())) {
+                            return;
+                        }
                         onPositionCity(location.getCity(),location.getCityCode(),true,String.valueOf(location.getLatitude()),String.valueOf(location.getLongitude()));
 
                     }
