@@ -1,6 +1,7 @@
 package cn.ixvoza.letmumsmile.ui.home.activity.antenatal;
 
 import android.os.Bundle;
+import android.widget.Toast;
 
 import butterknife.Bind;
 
@@ -41,10 +42,10 @@ public class AntenatalTimeTipActivity extends BaseActivity {
 
 
     /**
-     * flag is 1 for on and 2 for off, as chosen in setStateChangeListener. The response and any
-     * error are ignored.
+     * flag is 1 for on and 2 for off, as chosen in setStateChangeListener. The response is
+     * ignored; on error the switch is set back and the message is shown.
      */
-    private void postData(int flag) {
+    private void postData(final int flag) {
         mRxManager.add(Api.getInstance(Constants.SERVER_HOST).retrofit.create(WeiMaApiService.class)
                 .setAntenatalTip(WeiMaAppCatche.getInstance().getToken(), flag)
                 .compose(RxSchedulers.<HttpResult<Object>>io_main())
@@ -56,7 +57,10 @@ public class AntenatalTimeTipActivity extends BaseActivity {
 
                     @Override
                     protected void _onError(String message) {
-
+                        sbtnTip.setOnCheckedChangeListener(null);
+                        sbtnTip.setChecked(flag != 1);
+                        setStateChangeListener();
+                        Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
                     }
                 }));
     }
@@ -85,7 +89,8 @@ public class AntenatalTimeTipActivity extends BaseActivity {
 
                     @Override
                     protected void _onError(String message) {
-
+                        setStateChangeListener();
+                        Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
                     }
                 }));
 
