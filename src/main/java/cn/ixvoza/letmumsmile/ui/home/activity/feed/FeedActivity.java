@@ -125,14 +125,15 @@ public class FeedActivity extends BaseActivity {
         // display only.
         mStartTime.setTag(date.getTime());
         getBaBayListFromNet();
-        // When baby info changes after the no-baby prompt was shown, the whole screen is
-        // re-initialised so the baby list is fetched again.
+        // When baby info changes after the no-baby prompt was shown, the baby list is fetched
+        // again.
         mRxManager.on("UPDATA_BABY_INFO", new Action1<Object>() {
             @Override
             public void call(Object o) {
                 if (noBabyDialog != null) {
                     noBabyDialog.dismiss();
-                    initView(null);
+                    noBabyDialog = null;
+                    getBaBayListFromNet();
                 }
             }
         });
@@ -368,6 +369,12 @@ public class FeedActivity extends BaseActivity {
             }
         });
         noBabyDialog.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        rxManager.clear();
     }
 
     @Override
