@@ -1,5 +1,6 @@
 package cn.ixvoza.letmumsmile.ui.home.activity.feed;
 
+import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -53,6 +54,9 @@ public class FeedListFragment extends StickTabBaseFragment{
 
     @Override
     protected void initView() {
+        if(getArguments() != null){
+            babyPid = getArguments().getInt("babyPid", babyPid);
+        }
         recycleView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new FeedHistoryAdapter(null);
         // Binding before setEmptyView(layout id) lets the empty layout inflate into this
@@ -90,6 +94,9 @@ public class FeedListFragment extends StickTabBaseFragment{
     public static FeedListFragment getInstance(int babyPid) {
         FeedListFragment shitListFragment = new FeedListFragment();
         shitListFragment.babyPid = babyPid;
+        Bundle args = new Bundle();
+        args.putInt("babyPid", babyPid);
+        shitListFragment.setArguments(args);
         return shitListFragment;
     }
 
@@ -163,9 +170,12 @@ public class FeedListFragment extends StickTabBaseFragment{
 
                     @Override
                     protected void _onError(String message) {
-                        // On error only the spinner stops. page and flagTime are left as they
-                        // were.
+                        // On error the spinner stops and a pending load-more is marked failed.
+                        // page and flagTime are left as they were.
                         swipeRefreshLayout.setRefreshing(false);
+                        if(page > 1){
+                            adapter.loadMoreFail();
+                        }
                     }
                 }));
     }
