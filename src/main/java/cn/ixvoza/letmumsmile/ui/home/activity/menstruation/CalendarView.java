@@ -244,6 +244,9 @@ public class CalendarView {
             if (item.isNotThisMonth()) {
                 mLayout.setBackgroundColor(Color.parseColor("#f8f8f8"));
                 mText.setTextColor(Color.parseColor("#cccccc"));
+                helper.setVisible(R.id.ovulation, false);
+                helper.setVisible(R.id.today, false);
+                helper.setVisible(R.id.bg_select, false);
             } else {
 
                 if (item.isReal()) {
