@@ -175,6 +175,7 @@ public class MenstruationActivity extends BaseActivity<MenstruationPresenter, Me
             dateDialog = new ChangeDateDialog(this, "选择日期", new ChangeDateDialog.OnClickListener() {
                 @Override
                 public void onOkClick(int year, int month, int day) {
+                    baseCalendar.set(Calendar.DAY_OF_MONTH, 1);
                     baseCalendar.set(Calendar.YEAR, year);
                     // The dialog's month is 1-based while Calendar.MONTH is 0-based; the day is
                     // ignored.
@@ -447,8 +448,8 @@ public class MenstruationActivity extends BaseActivity<MenstruationPresenter, Me
                 }
             }
 
-            // True when every day fit inside this month, or when only the last day ran past it.
-            if (index - selectIndex >= mensesLength || !haveNext) {
+            // True when every day fit inside this month.
+            if (!haveNext) {
                 return "YES";
             }
 
@@ -538,10 +539,10 @@ public class MenstruationActivity extends BaseActivity<MenstruationPresenter, Me
         int count = position - MAX_PAGER / 2;
         Calendar showingCalendar = Calendar.getInstance();
         // Only year and month come from the base; day and time stay at the current moment.
-        showingCalendar.set(Calendar.YEAR, baseCalendar.get(Calendar.YEAR));
-        showingCalendar.set(Calendar.MONTH, baseCalendar.get(Calendar.MONTH));
+        int monthDiff = (baseCalendar.get(Calendar.YEAR) - showingCalendar.get(Calendar.YEAR)) * 12
+                + baseCalendar.get(Calendar.MONTH) - showingCalendar.get(Calendar.MONTH);
 
-        showingCalendar.add(Calendar.MONTH, count);
+        showingCalendar.add(Calendar.MONTH, count + monthDiff);
         return showingCalendar;
     }
 
