@@ -117,7 +117,7 @@ public class QuickeningActivity extends BaseActivity<QuickeningPresenter, Quicke
         // 3,000,000 ms, so the countdown resumes with 50 minutes left.
         long difference = System.currentTimeMillis() - quickening.getStartTime();
         long remainingTime = TOTAL_MINUTE * 1000 * 60 - difference;
-        if (remainingTime / 1000 / 60 < 60) {
+        if (remainingTime > 0) {
             changeStartView(remainingTime);
         } else {
             showResultDialog();
