@@ -540,6 +540,7 @@ public class ShitActivity extends BaseActivity {
                             justOneBaby = true;
                             rvSelectBaby.setVisibility(View.GONE);
                             babyId = babyList.get(0).getPid();
+                            selectBaby.setText(babyList.get(0).getBabyName());
                         } else if (size > 1) {
                             // With several babies the picker stays visible and starts from the
                             // stored choice until the user changes it.
