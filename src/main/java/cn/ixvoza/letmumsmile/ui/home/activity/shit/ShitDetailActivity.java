@@ -86,11 +86,11 @@ public class ShitDetailActivity extends BaseActivity {
                         if (!TextUtils.isEmpty(bean.getImg())) {
                             ivShit.setVisibility(View.VISIBLE);
                             tvPic.setVisibility(View.VISIBLE);
-                            Glide.with(mContext).load(bean.getImg()).into(ivShit);
+                            Glide.with(mContext).load(bean.getImg() + "?imageMogr2/thumbnail/!50p").into(ivShit);
                             final List<String> list = new ArrayList<String>();
-                            // The pager gets the URL with a query suffix appended. The inline view
-                            // above loads the plain URL.
-                            list.add(bean.getImg() + "?imageMogr2/thumbnail/!50p");
+                            // The pager gets the plain URL. The inline view above loads the URL
+                            // with a query suffix appended.
+                            list.add(bean.getImg());
                             ivShit.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
