@@ -3,6 +3,7 @@ package cn.ixvoza.letmumsmile.ui.home.activity.shit;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.view.View;
+import android.widget.Toast;
 
 import butterknife.Bind;
 
@@ -99,7 +100,7 @@ public class ShitHistoryActivity extends BaseActivity {
 
                     @Override
                     protected void _onError(String message) {
-
+                        Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
                     }
                 })
         );
