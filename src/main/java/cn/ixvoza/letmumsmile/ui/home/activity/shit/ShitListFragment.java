@@ -121,6 +121,9 @@ public class ShitListFragment extends StickTabBaseFragment {
                         // Returns without advancing page, so the next load asks for the same page
                         // again.
                         if (shitHostoryItemHttpResult.getData() == null || shitHostoryItemHttpResult.getData().getList() == null) {
+                            if (page > 1) {
+                                adapter.loadMoreFail();
+                            }
                             return;
                         }
                         for (ShitHostoryItem.ListBean listBean : shitHostoryItemHttpResult.getData().getList()) {
@@ -168,6 +171,9 @@ public class ShitListFragment extends StickTabBaseFragment {
                     @Override
                     protected void _onError(String message) {
                         swipeRefreshLayout.setRefreshing(false);
+                        if (page > 1) {
+                            adapter.loadMoreFail();
+                        }
                     }
                 })
         );
