@@ -103,8 +103,12 @@ public class FeedHistoryAdapter extends BaseQuickAdapter<FeedHistoryItem.ListBea
                                 // When the deleted row carries the date header, the flag moves to
                                 // the row that follows. Example: deleting position 0 of a
                                 // three-row list makes index 1 the title.
+                                int position = getData().indexOf(item);
+                                if (position < 0) {
+                                    return;
+                                }
                                 if(item.isTitle()){
-                                    if(helper.getLayoutPosition()==0){
+                                    if(position==0){
                                         //删除第一个
                                         if(getData().size()>1){
                                             getData().get(1).setTitle(true);
@@ -112,15 +116,15 @@ public class FeedHistoryAdapter extends BaseQuickAdapter<FeedHistoryItem.ListBea
                                         }
                                     }else {
 
-                                        if(helper.getLayoutPosition()+1<getData().size()){
-                                            getData().get(helper.getLayoutPosition()+1).setTitle(true);
+                                        if(position+1<getData().size()){
+                                            getData().get(position+1).setTitle(true);
 
                                         }
                                     }
                                 }
                                 // The flag is moved before the removal because the indices shift
                                 // once the row is gone.
-                                remove(helper.getLayoutPosition());
+                                remove(position);
                                 // A full refresh rebinds the row that just received the title
                                 // flag, so its header appears.
                                 notifyDataSetChanged();
