@@ -95,8 +95,12 @@ public class ShitHistoryAdapter extends BaseQuickAdapter<ShitHostoryItem.ListBea
                         // When the deleted row carries the date header, the flag moves to the row
                         // that follows. Example: deleting position 0 of a three-row list makes
                         // index 1 the title.
+                        int position = getData().indexOf(item);
+                        if (position < 0) {
+                            return;
+                        }
                         if(item.isTitle()){
-                            if(helper.getLayoutPosition()==0){
+                            if(position==0){
                                 //删除第一个
                                 if(getData().size()>1){
                                     getData().get(1).setTitle(true);
@@ -104,15 +108,15 @@ public class ShitHistoryAdapter extends BaseQuickAdapter<ShitHostoryItem.ListBea
                                 }
                             }else {
 
-                                if(helper.getLayoutPosition()+1<getData().size()){
-                                    getData().get(helper.getLayoutPosition()+1).setTitle(true);
+                                if(position+1<getData().size()){
+                                    getData().get(position+1).setTitle(true);
 
                                 }
                             }
                         }
                             // The flag is moved before the removal because the indices shift once
                             // the row is gone.
-                            remove(helper.getLayoutPosition());
+                            remove(position);
                         // A full refresh rebinds the row that just received the title flag, so its
                         // header appears.
                         notifyDataSetChanged();
@@ -120,7 +124,7 @@ public class ShitHistoryAdapter extends BaseQuickAdapter<ShitHostoryItem.ListBea
 
                     @Override
                     protected void _onError(String message) {
-
+                        ToastUtil.showToast(message);
                     }
                 }));
             }
