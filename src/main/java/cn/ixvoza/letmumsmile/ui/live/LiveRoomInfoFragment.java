@@ -1,5 +1,6 @@
 package cn.ixvoza.letmumsmile.ui.live;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -129,6 +130,9 @@ public class LiveRoomInfoFragment extends BaseFragment {
 
     private void initCountUpTime(){
         tvLiveState.setText("当前已直播 ");
+        if (timer!=null){
+            timer.cancel();
+        }
         timer= new Timer();
         // Runs on the Timer's background thread. The first tick comes after one second, then one
         // every second, each adding 1000 ms. Example: liveTime 3,725,000 gives h=1, m=62-60=2,
@@ -142,7 +146,11 @@ public class LiveRoomInfoFragment extends BaseFragment {
                 final long s=liveTime /1000% 60;
                 // The parts are computed here and captured as finals, since the TextView may only
                 // be updated on the UI thread.
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         String sh, sm, ss;
