@@ -273,6 +273,15 @@ public class LoginActivity extends BaseActivity<LoginCommonPresenter, LoginModle
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimeUtils != null) {
+            countDownTimeUtils.cancel();
+            countDownTimeUtils = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Sets the label to R.string.text_code, which onClick matches for code login. It also clears
      * telcode so a typed password is not sent as a code.
