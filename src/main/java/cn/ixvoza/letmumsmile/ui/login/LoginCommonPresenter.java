@@ -74,7 +74,7 @@ public class LoginCommonPresenter extends LoginContract.Persenter {
                             weCatUser.setOpenid((String) res.get("openid"));
                             weCatUser.setNickname((String) res.get("nickname"));
                             weCatUser.setProvince((String) res.get("province"));
-                            weCatUser.setProvince((String) res.get("country"));
+                            weCatUser.setCountry((String) res.get("country"));
                             weCatUser.setHeadimgurl((String) res.get("headimgurl"));
                             weCatUser.setUnionid((String) res.get("unionid"));
                             Gson gson = new Gson();
@@ -106,6 +106,7 @@ public class LoginCommonPresenter extends LoginContract.Persenter {
                                                         intent.putExtra("weChatOpenId", object.getString("openId"));
                                                         intent.putExtra("unionid", object.getString("unionid"));
                                                         mView.ToIntent(intent);
+                                                        return;
                                                     } else {
                                                         WeiMaUser weiMaUser = new Gson().fromJson(jsonObject, WeiMaUser.class);
                                                         // The token must be cached before postDeviceInfo
@@ -127,11 +128,10 @@ public class LoginCommonPresenter extends LoginContract.Persenter {
                                                             }
                                                         }
                                                     }
-                                                    // ToActivity(null) runs after either branch, even
-                                                    // straight after ToIntent or
+                                                    // ToActivity(null) runs only for a linked account,
+                                                    // even straight after
                                                     // ToActivity(SelectStautsActivity). postDeviceInfo
-                                                    // also runs for an unlinked account, using whatever
-                                                    // token the cache already holds.
+                                                    // then uses the token just cached.
                                                     mView.ToActivity(null);
                                                     postDeviceInfo();
                                                 } catch (JSONException e) {
@@ -181,6 +181,7 @@ public class LoginCommonPresenter extends LoginContract.Persenter {
                                                         Intent intent = new Intent(mContext, SetingLoginPwdActivity.class);
                                                         intent.putExtra("qqOpenId", object.getString("openId"));
                                                         mView.ToIntent(intent);
+                                                        return;
                                                     } else {
                                                         WeiMaUser weiMaUser = new Gson().fromJson(jsonObject, WeiMaUser.class);
                                                         WeiMaAppCatche.getInstance().setToken(weiMaUser.getIxvozaToken());

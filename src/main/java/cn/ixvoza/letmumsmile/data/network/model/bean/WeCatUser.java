@@ -8,6 +8,7 @@ public class WeCatUser {
     private String headimgurl;
     private String city;
     private String province;
+    private String country;
 
     public void setOpenid(String openid) {
         this.openid = openid;
@@ -31,5 +32,9 @@ public class WeCatUser {
 
     public void setProvince(String province) {
         this.province = province;
+    }
+
+    public void setCountry(String country) {
+        this.country = country;
     }
 }
