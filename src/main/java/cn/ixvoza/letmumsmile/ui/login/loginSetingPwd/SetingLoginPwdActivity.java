@@ -168,7 +168,7 @@ public class SetingLoginPwdActivity extends BaseActivity<LoginCommonPresenter,Lo
         tellogin.setText(R.string.tel_login_next);
         sendCode.setClickable(false);
         sendCode.setSelected(true);
-        // This watcher only looks at length. It does not read countDownTimeUtils.
+        // This watcher looks at length, and keeps sendCode disabled while countDownTimeUtils runs.
         editPhone.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -182,7 +182,7 @@ public class SetingLoginPwdActivity extends BaseActivity<LoginCommonPresenter,Lo
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (editPhone.getText().length() == 11) {
+                if (countDownTimeUtils == null && editPhone.getText().length() == 11) {
                     sendCode.setClickable(true);
                     sendCode.setSelected(false);
                 } else {
@@ -385,6 +385,7 @@ public class SetingLoginPwdActivity extends BaseActivity<LoginCommonPresenter,Lo
                                                             WeiMaAppCatche.getInstance().setToken(weiMaUser.getIxvozaToken());
                                                             WeiMaAppCatche.getInstance().setWeiMaUser(weiMaUser);
                                                             if(jsonObject.getBoolean("needUpdateUserStatus")){
+                                                                LiveSPUtils.put(MvpApp.getMainContext(), "SELECT_STATUS", true);
                                                                 if (Constants.isNeedToSelectState) {
                                                                     startActivity(SelectStautsActivity.class);
                                                                 }
