@@ -63,12 +63,17 @@ public class BabyRecordPresenter extends BabyRecordContract.Presenter{
                         // Other screens subscribed to "UPDATA_BABY_INFO" receive the pid as a
                         // string.
                         mRxManage.post("UPDATA_BABY_INFO", String.valueOf(httpResult.getData().getPid()));
+                    }else {
+                        LoadingDialog.cancelDialogForLoading();
+                        mView.showErrorTip("提交失败, 请重试");
                     }
 
                 }
 
                 @Override
                 protected void _onError(String message) {
+                    LoadingDialog.cancelDialogForLoading();
+                    mView.showErrorTip(message);
                 }
             }));
         }
