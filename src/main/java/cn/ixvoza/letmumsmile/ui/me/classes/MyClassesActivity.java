@@ -50,9 +50,14 @@ public class MyClassesActivity extends BaseActivity<MyClassesPresenter, MyClasse
         fragments[0] = new AddlearnFragment();
         fragments[1] = new MyCollectionFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        for (BaseFragment fragment : fragments) {
+        for (int i = 0; i < fragments.length; i++) {
             // Each fragment is tagged with its class name and added only once.
-            transaction.add(R.id.fragment_container, fragment, fragment.getClass().getName());
+            BaseFragment restored = (BaseFragment) getSupportFragmentManager().findFragmentByTag(fragments[i].getClass().getName());
+            if (restored != null) {
+                fragments[i] = restored;
+            } else {
+                transaction.add(R.id.fragment_container, fragments[i], fragments[i].getClass().getName());
+            }
         }
         // Both fragments stay added and one is hidden, so each keeps its list across tab switches.
         // The first tab starts visible and selected.
