@@ -30,6 +30,7 @@ public class AddlearnFragment extends BaseFragment<AddlearnPresenter, AddlearnMo
      */
     private int pageNo = 1;
     private int pageNum = 10;
+    private int pageCount;
     private int addlearnFlag=0;
     /**
      * Set by pull-to-refresh so the next result replaces the list instead of being appended.
@@ -89,6 +90,7 @@ public class AddlearnFragment extends BaseFragment<AddlearnPresenter, AddlearnMo
     public void showAddlearnList(final HttpResult<PageBean<AddlearnBean>> result) {
         // The first response builds the adapter and the load-more listener; later responses only
         // replace or append data.
+        pageCount = result.getData().getPageCount();
         if (addlearnAdapter == null) {
             addlearnAdapter = new AddLearnAdapter(getActivity(), R.layout.item_add_learn, result.getData().getList(),addlearnFlag);
             addlearnAdapter.setEmptyView(R.layout.message_empty, addlearnRecycler);
@@ -96,9 +98,8 @@ public class AddlearnFragment extends BaseFragment<AddlearnPresenter, AddlearnMo
             addlearnAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
                 public void onLoadMoreRequested() {
-                    // pageCount comes from the response that created the adapter, not from later
-                    // pages.
-                    if (pageNo < result.getData().getPageCount()) {
+                    // pageCount comes from the latest response.
+                    if (pageNo < pageCount) {
                         pageNo = ++pageNo;
                         mPresenter.getAddLearnList(pageNo, pageNum);
                         addlearnAdapter.loadMoreComplete();
