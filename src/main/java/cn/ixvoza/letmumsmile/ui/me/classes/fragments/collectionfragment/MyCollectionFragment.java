@@ -115,6 +115,7 @@ public class MyCollectionFragment extends BaseFragment<MyCollectionPresenter, My
         // results go to the else branch.
         if(addlearnAdapter == null){
             addlearnAdapter = new AddLearnAdapter(getActivity(), R.layout.item_add_learn, pageBeanHttpResult.getData().getList(),collectionFlag);
+            isSwip = false;
             addlearnAdapter.setEmptyView(R.layout.message_empty,collectionRecycler);
             collectionRecycler.setAdapter(addlearnAdapter);
             addlearnAdapter.setOnLoadMoreListener( new BaseQuickAdapter.RequestLoadMoreListener() {
@@ -163,6 +164,5 @@ public class MyCollectionFragment extends BaseFragment<MyCollectionPresenter, My
     public void showCancelCollection(Integer position) {
         // Removes the row at the index captured when the cancel was requested.
         addlearnAdapter.remove(position);
-        addlearnAdapter.notifyItemRemoved(position);
     }
 }
