@@ -327,6 +327,7 @@ public class DiabetsActivity extends BaseActivity<DiabetsPresenter, DiabetsModel
             ivDiabets2.setIsSelected(true);
             // For fastingOther "5.5" the label reads 其他（5.5).
             tvDiabets2.setText("其他（" + diabetesInforBean.getFastingOther() + ")");
+            etDiabets1.setText(diabetesInforBean.getFastingOther());
         } else {
             ivDiabets1.setIsSelected(false);
             ivDiabets2.setIsSelected(false);
@@ -340,6 +341,7 @@ public class DiabetsActivity extends BaseActivity<DiabetsPresenter, DiabetsModel
             ivDiabets3.setIsSelected(false);
             ivDiabets4.setIsSelected(true);
             tvDiabets4.setText("其他（" + diabetesInforBean.getOneHourOther() + ")");
+            etDiabets2.setText(diabetesInforBean.getOneHourOther());
         } else {
             ivDiabets3.setIsSelected(false);
             ivDiabets4.setIsSelected(false);
@@ -352,6 +354,7 @@ public class DiabetsActivity extends BaseActivity<DiabetsPresenter, DiabetsModel
             ivDiabets5.setIsSelected(false);
             ivDiabets6.setIsSelected(true);
             tvDiabets6.setText("其他（" + diabetesInforBean.getTwoHourOther() + ")");
+            etDiabets3.setText(diabetesInforBean.getTwoHourOther());
         } else {
             ivDiabets5.setIsSelected(false);
             ivDiabets6.setIsSelected(false);
@@ -364,6 +367,7 @@ public class DiabetsActivity extends BaseActivity<DiabetsPresenter, DiabetsModel
             ivDiabets7.setIsSelected(false);
             ivDiabets8.setIsSelected(true);
             tvDiabets8.setText("其他（" + diabetesInforBean.getThreeHourOther() + ")");
+            etDiabets4.setText(diabetesInforBean.getThreeHourOther());
         } else {
             ivDiabets7.setIsSelected(false);
             ivDiabets8.setIsSelected(false);
