@@ -66,9 +66,9 @@ public class MeInfoPresenter extends MeInfoContract.Presenter {
                                         break;
                                     case 4:
                                         // The placeholder appears only when province, city and
-                                        // county join to an empty string; otherwise they are shown
+                                        // county are all empty or null; otherwise they are shown
                                         // separated by spaces.
-                                        if (TextUtils.isEmpty(personalInfor.getProvince()+ personalInfor.getCity()+personalInfor.getCounty())) {
+                                        if (TextUtils.isEmpty(personalInfor.getProvince()) && TextUtils.isEmpty(personalInfor.getCity()) && TextUtils.isEmpty(personalInfor.getCounty())) {
                                             meInfo.setValue("去设置");
                                         } else {
                                             meInfo.setValue(personalInfor.getProvince()+" "+ personalInfor.getCity()+" "+personalInfor.getCounty());
@@ -201,9 +201,13 @@ public class MeInfoPresenter extends MeInfoContract.Presenter {
                 .subscribe(new RxSubscriber<HttpResult>(mContext,false) {
                     @Override
                     protected void _onNext(HttpResult httpResult) {
-                        // Called for every delivered response whatever its code; only a request
-                        // error skips it.
-                        mView.setUserBirthday();
+                        // Only a "0000" code updates the view; otherwise the server's message is
+                        // shown.
+                        if ("0000".equals(httpResult.getCode())){
+                            mView.setUserBirthday();
+                        }else{
+                            ToastUtil.showToast(httpResult.getMessage());
+                        }
                     }
 
                     @Override
@@ -239,6 +243,10 @@ public class MeInfoPresenter extends MeInfoContract.Presenter {
                 .subscribe(new RxSubscriber<HttpResult>(mContext) {
                     @Override
                     protected void _onNext(HttpResult httpResult) {
+                        if (!"0000".equals(httpResult.getCode())){
+                            ToastUtil.showToast(httpResult.getMessage());
+                            return;
+                        }
                         ToastUtil.showToast("更新地区成功");
                         // The area text comes from the request bean, not the response, and uses
                         // the same space-separated format as the area row.
