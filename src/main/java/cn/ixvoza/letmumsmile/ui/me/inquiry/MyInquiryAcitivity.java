@@ -162,13 +162,17 @@ public class MyInquiryAcitivity extends BaseActivity {
      */
     void getDataFromNet() {
 
+        final int requestedPage = page;
         RxSubscriber<HttpResult<List<MyInquaryOrderBean>>> subscriber = new RxSubscriber<HttpResult<List<MyInquaryOrderBean>>>(mContext, false) {
             @Override
             protected void _onNext(HttpResult<List<MyInquaryOrderBean>> listHttpResult) {
+                if (requestedPage != page) {
+                    return;
+                }
                 swipeRefreshLayout.setRefreshing(false);
                 // Page 1 replaces all rows and installs the empty view, so a refresh or empty
                 // result clears stale items.
-                if (page == 1) {
+                if (requestedPage == 1) {
                     adapter.setEmptyView(R.layout.message_empty);
                     adapter.setNewData(listHttpResult.getData());
                 } else {
@@ -186,7 +190,14 @@ public class MyInquiryAcitivity extends BaseActivity {
 
             @Override
             protected void _onError(String message) {
-
+                if (requestedPage != page) {
+                    return;
+                }
+                swipeRefreshLayout.setRefreshing(false);
+                if (requestedPage > 1) {
+                    adapter.loadMoreFail();
+                }
+                ToastUtil.showToast(message);
             }
         };
 
@@ -220,8 +231,8 @@ public class MyInquiryAcitivity extends BaseActivity {
     }
 
     /**
-     * Passes the row's views in so that a successful cancel updates them in place without
-     * reloading the list.
+     * Passes the row's views in so that a successful cancel updates them in place at once; the
+     * list is then reloaded so the item data matches.
      */
     private void cancleOrder(String code, TextView btn1, TextView btn2, TextView textView, EasySwipeMenuLayout esMenuLayout) {
         mRxManager.add(
@@ -242,6 +253,8 @@ public class MyInquiryAcitivity extends BaseActivity {
                                     // A cancelled order may be deleted, so the swipe-to-delete
                                     // menu is enabled here.
                                     esMenuLayout.setCanLeftSwipe(true);
+                                    page = 1;
+                                    getDataFromNet();
                                 }
                             }
 
