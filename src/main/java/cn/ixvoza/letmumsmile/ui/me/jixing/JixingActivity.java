@@ -98,6 +98,9 @@ public class JixingActivity extends BaseActivity<JixingPresenter, JixingModel> i
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                if (position < 0 || position >= pics.size() || pics.get(position) == addPic) {
+                    return;
+                }
                 pics.remove(position);
                 // At 9 pictures the add tile was dropped. Deleting one leaves 8, so the tile comes
                 // back, for example 9 → 8 + add tile.
@@ -106,6 +109,7 @@ public class JixingActivity extends BaseActivity<JixingPresenter, JixingModel> i
                         pics.add(addPic);
                     }
                 }
+                adapter.notifyDataSetChanged();
                 // Every change resubmits the whole record with the full list.
                 commitData();
             }
@@ -130,6 +134,7 @@ public class JixingActivity extends BaseActivity<JixingPresenter, JixingModel> i
             if (pics.size() < IMAGE_MAX) {
                 pics.add(addPic);
             }
+            adapter.notifyDataSetChanged();
             commitData();
         }
     }
