@@ -98,13 +98,13 @@ public class JixingPresenter extends JixingContract.Presenter {
 
                 // 上传图片数
                 int tupian = 0;
-                // Expected total: a full list of 9 has no add tile, and any other list has one to
-                // exclude. For example, 2 URLs + 3 paths + add tile = 6 entries → commit when 5
+                // Expected total: every entry with a URL or path. The add tile has neither and is
+                // not counted. For example, 2 URLs + 3 paths + add tile = 6 entries → commit when 5
                 // are collected.
-                if (imgs.size() == 9) {
-                    tupian = imgs.size();
-                } else {
-                    tupian = imgs.size() - 1;
+                for (Image img : imgs) {
+                    if (!TextUtils.isEmpty(img.getUrl()) || !TextUtils.isEmpty(img.getPath())) {
+                        tupian++;
+                    }
                 }
 
                 // If any upload fails, the total is never reached and nothing is committed.
