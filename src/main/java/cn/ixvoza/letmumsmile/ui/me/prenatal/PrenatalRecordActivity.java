@@ -126,9 +126,10 @@ public class PrenatalRecordActivity extends BaseActivity<PrenatalRecordPresenter
                         startActivityForResult(MeNameActivity.class, bundle, REQUEST_NAME);
                         break;
                     case 1://出生日期
-                        // Each dialog is built on first use and then reused. Its title, options
-                        // and callback are fixed at that point. The isShowing check stops a double
-                        // tap from showing it twice.
+                        // Each dialog is built on first use and then reused, except rows 12 to 14,
+                        // which rebuild theirs so the options follow the row above. Its title,
+                        // options and callback are fixed at that point. The isShowing check stops a
+                        // double tap from showing it twice.
                         if (dateDialog==null){
                             Calendar calendarStart = Calendar.getInstance();
                             // Birth dates are limited to between 55 and 15 years ago. For current
@@ -314,7 +315,7 @@ public class PrenatalRecordActivity extends BaseActivity<PrenatalRecordPresenter
                             for (int i = 0; i <=preCount ; i++) {
                                 TimesStrings.add(i+"");
                             }
-                            if (childBirthTimesDialog==null){
+                            if (childBirthTimesDialog==null || !childBirthTimesDialog.isShowing()){
                                 childBirthTimesDialog =new ListDialog(PrenatalRecordActivity.this,mModel.getKeyName()[position],TimesStrings,new ListDialog.OnClickListener() {
                                     @Override
                                     public void onOkClick(String str) {
@@ -345,7 +346,7 @@ public class PrenatalRecordActivity extends BaseActivity<PrenatalRecordPresenter
                             for (int i = 0; i <=timesCount ; i++) {
                                 NumStrings.add(i+"");
                             }
-                            if (naturalAbortionNumDialog ==null){
+                            if (naturalAbortionNumDialog ==null || !naturalAbortionNumDialog.isShowing()){
                                 naturalAbortionNumDialog =new ListDialog(PrenatalRecordActivity.this,mModel.getKeyName()[position],NumStrings,new ListDialog.OnClickListener() {
                                     @Override
                                     public void onOkClick(String str) {
@@ -373,7 +374,7 @@ public class PrenatalRecordActivity extends BaseActivity<PrenatalRecordPresenter
                             for (int i = 0; i <=missCount ; i++) {
                                 stopStrings.add(i+"");
                             }
-                            if (stopChildNumDialog ==null){
+                            if (stopChildNumDialog ==null || !stopChildNumDialog.isShowing()){
                                 stopChildNumDialog =new ListDialog(PrenatalRecordActivity.this,mModel.getKeyName()[position],stopStrings,new ListDialog.OnClickListener() {
                                     @Override
                                     public void onOkClick(String str) {
@@ -783,15 +784,15 @@ public class PrenatalRecordActivity extends BaseActivity<PrenatalRecordPresenter
             }
         }
         // The edited list comes back as a Serializable under "list". An empty list is still sent,
-        // so clearing the screen clears the server copy. A non-empty one switches
+        // so clearing the screen clears the server copy. Any returned list switches
         // getNormalHistoryList over to this local list.
         if (resultCode == AnamnesisHistoryActivity.RESULT_OK && requestCode == REQUEST_HISTORY) {
             HashMap<String, Object> map = new HashMap<>();
             normalMeinfos = (ArrayList<MeInfo>) data.getExtras().getSerializable("list");
             List<MedicalHistory> medcalHistorys=new ArrayList<>();
 
+            isNormalHistoryList =true;
             if (normalMeinfos.size() > 0) {
-                isNormalHistoryList =true;
                 for (MeInfo meInfo : normalMeinfos) {
                     MedicalHistory medicalHistory=new MedicalHistory();
                     medicalHistory.setMedicalName(meInfo.getName());
@@ -818,8 +819,8 @@ public class PrenatalRecordActivity extends BaseActivity<PrenatalRecordPresenter
 
 
 
+            isGestationList =true;
             if (gestationMeinfos.size() > 0) {
-                isGestationList =true;
                 prenatalRecordAdapter.getItem(23).setGestationHistoryList(true);
 
                 for (MeInfo meInfo : gestationMeinfos) {
@@ -866,8 +867,8 @@ public class PrenatalRecordActivity extends BaseActivity<PrenatalRecordPresenter
 
 
     /**
-     * Once a non-empty list has come back from the history screen, this returns the latest
-     * returned list, even if a later one is empty. Until then it converts the server list, so
+     * Once a list has come back from the history screen, this returns the latest
+     * returned list, even if it is empty. Until then it converts the server list, so
      * showPrenatalRecordList must have run first.
      */
     public List<MeInfo> getNormalHistoryList() {
