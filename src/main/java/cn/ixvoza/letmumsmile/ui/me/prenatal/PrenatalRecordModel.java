@@ -40,8 +40,8 @@ public class PrenatalRecordModel implements PrenatalRecordContract.Model {
             "紧急联系人姓名", "紧急联系人电话"};
 
     /**
-     * Gates whether rows 12–20 can be edited. It is a field, not a local, and this class only ever
-     * sets it to false, so the value carries over into later calls on the same model.
+     * Gates whether rows 12–20 can be edited. It is a field, not a local, and is set back to true
+     * at the start of each build of the rows.
      */
     private boolean isEdit = true;
 
@@ -77,6 +77,7 @@ public class PrenatalRecordModel implements PrenatalRecordContract.Model {
     @Override
     public List<MeInfo> getPrenatalRecordMeInfo(PrenatalRecordBean prenatalRecordBean) {
         List<MeInfo>meInfos=new ArrayList<>();
+        isEdit=true;
         // Builds exactly one row per label, in label order. A negative numeric field means "unset"
         // and shows RECORD_DEFAULT, or RECORD_DEFAULT_INPUT for the picker fields height and
         // weight.
