@@ -29,6 +29,7 @@ public class PersonalRecordPresenter extends PersonalRecordContract.Presenter {
 
             @Override
             protected void _onError(String message) {
+                mView.initPage(false);
 
             }
         }));
