@@ -247,7 +247,6 @@ public class RecordActivity extends BaseActivity<RecordPresenter, RecordModel> i
     @Override
     public void showDeletRecordItem(int position) {
         adapter.remove(position);
-        adapter.notifyItemRemoved(position);
         // Lets the "me" screen refresh its counts after a deletion.
         mRxManager.post(Constants.Refresh_MeFragment, "");
     }
