@@ -323,6 +323,7 @@ public class AnamnesisHistoryActivity extends AppCompatActivity {
                         } else {
                             // Other options ask for a duration first; the entry is only added to
                             // map when the dialog's OK fires.
+                            idFlowlayout.getChildAt(position).setSelected(false);
                             new ListDialog(AnamnesisHistoryActivity.this, stringArray[position], getDateType(), getDialogListener(position, map), true).show();
                         }
                     }
@@ -470,6 +471,7 @@ public class AnamnesisHistoryActivity extends AppCompatActivity {
             @Override
             public void onOkClick(String value) {
                 map.put(stringArray[posion], value);
+                idFlowlayout.getChildAt(posion).setSelected(true);
                 // If a "none" key ended up in the map, only it is kept, with its value, and the
                 // other tags are deselected.
                 if (title.equals("既往病史") && type.equals("产前档案") && map.containsKey(stringArray[5])) {
