@@ -28,6 +28,7 @@ class BaoBaoAdapter extends BaseQuickAdapter<BabyListBean,BaseViewHolder> {
         // drawable instead of an avatar download.
         if ("新增宝宝".equals(item.getBabyName())){
             helper.setText(R.id.item_baobao,item.getBabyName());
+            Glide.with(mContext).clear((CircleImageView) helper.getView(R.id.baobao_avar));
             helper.setImageResource(R.id.baobao_avar,R.drawable.add_baobao);
         }else{
             TextView tv_baobao = helper.getView(R.id.item_baobao);
