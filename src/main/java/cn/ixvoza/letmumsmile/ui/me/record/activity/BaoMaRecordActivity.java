@@ -111,6 +111,7 @@ public class BaoMaRecordActivity extends BaseActivity<BaoMaPresenter, BaoMaModel
      * commitData.
      */
     private HashMap<String, Object> baobaoMap;
+    private Action1<Object> pendingSuccess;
 
     @Override
     public int getLayoutId() {
@@ -134,6 +135,16 @@ public class BaoMaRecordActivity extends BaseActivity<BaoMaPresenter, BaoMaModel
             @Override
             public void call(Object o) {
                 mPresenter.getBaoMaInfo();
+            }
+        });
+        mRxManager.on("success", new Action1<Object>() {
+            @Override
+            public void call(Object o) {
+                Action1<Object> action = pendingSuccess;
+                pendingSuccess = null;
+                if (action != null) {
+                    action.call(o);
+                }
             }
         });
         // Every baby commit carries refer = 1. The map exists before any click handler can write
@@ -191,7 +202,7 @@ public class BaoMaRecordActivity extends BaseActivity<BaoMaPresenter, BaoMaModel
                                     mPresenter.updateMomInfo(getRequestBody(map));
                                     // The row changes only when a "success" event is received, not
                                     // when the request is sent.
-                                    mRxManager.on("success", new Action1<Object>() {
+                                    onNextSuccess(new Action1<Object>() {
                                         @Override
                                         public void call(Object o) {
                                             stateAdapter.getItem(position).setValue(strTime.toString());
@@ -210,7 +221,7 @@ public class BaoMaRecordActivity extends BaseActivity<BaoMaPresenter, BaoMaModel
                                     Map<String, Object> map = updateItemNecess();
                                     map.put("userEdc", edcTime);
                                     mPresenter.updateMomInfo(getRequestBody(map));
-                                    mRxManager.on("success", new Action1<Object>() {
+                                    onNextSuccess(new Action1<Object>() {
                                         @Override
                                         public void call(Object o) {
                                             stateAdapter.getItem(position).setValue(strTime.toString());
@@ -236,7 +247,7 @@ public class BaoMaRecordActivity extends BaseActivity<BaoMaPresenter, BaoMaModel
                                     // parseInt throws NumberFormatException.
                                     map.put("mensesLength", Integer.parseInt(str));
                                     mPresenter.updateMomInfo(getRequestBody(map));
-                                    mRxManager.on("success", new Action1<Object>() {
+                                    onNextSuccess(new Action1<Object>() {
                                         @Override
                                         public void call(Object o) {
                                             stateAdapter.getItem(position).setValue(str);
@@ -258,11 +269,11 @@ public class BaoMaRecordActivity extends BaseActivity<BaoMaPresenter, BaoMaModel
                                     Map<String, Object> map = updateItemNecess();
                                     map.put("userEdc", dueDate);
                                     mPresenter.updateMomInfo(getRequestBody(map));
-                                    mRxManager.on("success", new Action1<Object>() {
+                                    onNextSuccess(new Action1<Object>() {
                                         @Override
                                         public void call(Object o) {
-                                            stateAdapter.getItem(position).setValue(Utils.getDateByMillis(dueDate, "yyyy-MM-dd"));
-                                            stateAdapter.notifyItemChanged(position);
+                                            stateAdapter.getItem(1).setValue(Utils.getDateByMillis(dueDate, "yyyy-MM-dd"));
+                                            stateAdapter.notifyItemChanged(1);
                                         }
                                     });
                                     // The toast appears right after the request is sent, without
@@ -301,7 +312,7 @@ public class BaoMaRecordActivity extends BaseActivity<BaoMaPresenter, BaoMaModel
                                     Map<String, Object> map = updateItemNecess();
                                     map.put("cycleLength", Integer.parseInt(str));
                                     mPresenter.updateMomInfo(getRequestBody(map));
-                                    mRxManager.on("success", new Action1<Object>() {
+                                    onNextSuccess(new Action1<Object>() {
                                         @Override
                                         public void call(Object o) {
                                             stateAdapter.getItem(position).setValue(str);
@@ -439,7 +450,7 @@ public class BaoMaRecordActivity extends BaseActivity<BaoMaPresenter, BaoMaModel
                                         Map<String, Object> map = updateItemNecess();
                                         map.put("birth", birth);
                                         mPresenter.updateMomInfo(getRequestBody(map));
-                                        mRxManager.on("success", new Action1<Object>() {
+                                        onNextSuccess(new Action1<Object>() {
                                             @Override
                                             public void call(Object o) {
                                                 infoData.get(2).setValue(strBirth.toString());
@@ -463,7 +474,7 @@ public class BaoMaRecordActivity extends BaseActivity<BaoMaPresenter, BaoMaModel
                                         Map<String, Object> map = updateItemNecess();
                                         map.put("birth", birth);
                                         mPresenter.updateMomInfo(getRequestBody(map));
-                                        mRxManager.on("success", new Action1<Object>() {
+                                        onNextSuccess(new Action1<Object>() {
                                             @Override
                                             public void call(Object o) {
                                                 infoData.get(2).setValue(strBirth.toString());
@@ -497,7 +508,7 @@ public class BaoMaRecordActivity extends BaseActivity<BaoMaPresenter, BaoMaModel
                                     }
                                 }
                                 mPresenter.updateMomInfo(getRequestBody(map));
-                                mRxManager.on("success", new Action1<Object>() {
+                                onNextSuccess(new Action1<Object>() {
                                     @Override
                                     public void call(Object o) {
                                         infoData.get(position).setValue(blood);
@@ -520,7 +531,7 @@ public class BaoMaRecordActivity extends BaseActivity<BaoMaPresenter, BaoMaModel
                                     }
                                 }
                                 mPresenter.updateMomInfo(getRequestBody(map));
-                                mRxManager.on("success", new Action1<Object>() {
+                                onNextSuccess(new Action1<Object>() {
                                     @Override
                                     public void call(Object o) {
                                         infoData.get(position).setValue(hrBlood);
@@ -544,7 +555,7 @@ public class BaoMaRecordActivity extends BaseActivity<BaoMaPresenter, BaoMaModel
                                             }
                                         }
                                         mPresenter.updateMomInfo(getRequestBody(map));
-                                        mRxManager.on("success", new Action1<Object>() {
+                                        onNextSuccess(new Action1<Object>() {
                                             @Override
                                             public void call(Object o) {
                                                 infoData.get(position).setValue(income);
@@ -595,6 +606,10 @@ public class BaoMaRecordActivity extends BaseActivity<BaoMaPresenter, BaoMaModel
         return strBirth;
     }
 
+    private void onNextSuccess(Action1<Object> action) {
+        pendingSuccess = action;
+    }
+
     @Override
     public void showLoading(String title) {
 
@@ -634,7 +649,7 @@ public class BaoMaRecordActivity extends BaseActivity<BaoMaPresenter, BaoMaModel
                     map.put("diseaseHistory", subString);
                     RequestBody requestBody = getRequestBody(map);
                     mPresenter.updateMomInfo(requestBody);
-                    mRxManager.on("success", new Action1<Object>() {
+                    onNextSuccess(new Action1<Object>() {
                         @Override
                         public void call(Object o) {
                             Infoadapter.getItem(7).setValue(subString);
@@ -649,7 +664,7 @@ public class BaoMaRecordActivity extends BaseActivity<BaoMaPresenter, BaoMaModel
                     map.put("ancientDiseaseHistory", subString);
                     RequestBody requestBody = getRequestBody(map);
                     mPresenter.updateMomInfo(requestBody);
-                    mRxManager.on("success", new Action1<Object>() {
+                    onNextSuccess(new Action1<Object>() {
                         @Override
                         public void call(Object o) {
                             Infoadapter.getItem(8).setValue(subString);
@@ -666,7 +681,7 @@ public class BaoMaRecordActivity extends BaseActivity<BaoMaPresenter, BaoMaModel
                 map.put("height", height);
                 RequestBody requestBody = getRequestBody(map);
                 mPresenter.updateMomInfo(requestBody);
-                mRxManager.on("success", new Action1<Object>() {
+                onNextSuccess(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
                         Infoadapter.getItem(3).setValue(height);
@@ -680,7 +695,7 @@ public class BaoMaRecordActivity extends BaseActivity<BaoMaPresenter, BaoMaModel
                 map.put("realName", name);
                 RequestBody requestBody = getRequestBody(map);
                 mPresenter.updateMomInfo(requestBody);
-                mRxManager.on("success", new Action1<Object>() {
+                onNextSuccess(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
                         Infoadapter.getItem(1).setValue(name);
@@ -692,7 +707,7 @@ public class BaoMaRecordActivity extends BaseActivity<BaoMaPresenter, BaoMaModel
                 Map<String, Object> map = updateItemNecess();
                 map.put("", nowWeight);
                 mPresenter.updateMomInfo(getRequestBody(map));
-                mRxManager.on("success", new Action1<Object>() {
+                onNextSuccess(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
                         stateAdapter.getItem(1).setValue(nowWeight);
@@ -705,7 +720,7 @@ public class BaoMaRecordActivity extends BaseActivity<BaoMaPresenter, BaoMaModel
                 // The weight text must parse as a double, or parseDouble throws.
                 map.put("pregnancyWeight", Double.parseDouble(preWeight));
                 mPresenter.updateMomInfo(getRequestBody(map));
-                mRxManager.on("success", new Action1<Object>() {
+                onNextSuccess(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
                         stateAdapter.getItem(3).setValue(preWeight);
@@ -739,8 +754,9 @@ public class BaoMaRecordActivity extends BaseActivity<BaoMaPresenter, BaoMaModel
                 String hospital = data.getStringExtra("hospital");
                 // "未选择医院" means no hospital was chosen, so the row keeps its value.
                 if (!"未选择医院".equals(hospital)) {
-                    stateData.get(2).setValue(hospital);
-                    stateAdapter.notifyItemChanged(2);
+                    int row = stateage == 1 ? 5 : 3;
+                    stateData.get(row).setValue(hospital);
+                    stateAdapter.notifyItemChanged(row);
                 }
             }
         }
@@ -881,9 +897,12 @@ public class BaoMaRecordActivity extends BaseActivity<BaoMaPresenter, BaoMaModel
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(BaoMaRecordActivity.this, BabyRecordActivity.class);
                 intent.putExtra("pid",((BabyListBean) baoBaoAdapter.getItem(position)).getPid());
+                intent.putExtra("noEdit", noEdit);
                 startActivityForResult(intent, ADD_BODY_CODE);
-                // Sends the current contactId and stage alongside opening the baby screen.
-                mPresenter.updateMomInfo(getRequestBody(updateItemNecess()));
+                if (noEdit != 1) {
+                    // Sends the current contactId and stage alongside opening the baby screen.
+                    mPresenter.updateMomInfo(getRequestBody(updateItemNecess()));
+                }
             }
         });
     }
