@@ -58,7 +58,7 @@ public class BaoMaModel implements BaoMaContract.Model {
      * Nine entries, matching baomaInfoKey one for one.
      */
     public String[] stringValueInfo={
-            "","请选择","请选择","请选择","Rh阳性","请选择","","请选择","请选择"
+            "","请选择","请选择","请选择","请选择","Rh阳性","请选择","请选择","请选择"
     };
     /**
      * Four labels; index 2 is an empty label. getBaoMaStateYunYulist needs at least four values.
