@@ -139,7 +139,7 @@ public class BaoMaPresenter extends BaoMaContract.Presenter {
 
             @Override
             protected void _onError(String message) {
-
+                ToastUitl.showShort(message);
             }
         }));
     }
