@@ -57,6 +57,8 @@ public class BaoMaRecordAdapter extends BaseQuickAdapter<MeInfo, BaseViewHolder>
     @Override
     protected void convert(BaseViewHolder helper, MeInfo item) {
         // Matching is by contains, so any name holding "头像" renders as an avatar row.
+        helper.setVisible(R.id.header_image, false);
+        helper.setVisible(R.id.tv_name, true);
         if (item.getName().contains("头像")) {
             if (!TextUtils.isEmpty(item.getValue())) {
                 Glide.with(mContext)
