@@ -138,8 +138,9 @@ public class TangshiActivity extends BaseActivity<TangshiPresenter, TangshiModel
                 if (pics.size() == IMAGE_MAX - 1 && !pics.contains(addPic)) {
                     pics.add(addPic);
                 }
-                // The grid is redrawn in commitSuccess, so a removal only shows once the save
+                // The grid is redrawn straight away, so a removal shows whether or not the save
                 // succeeds.
+                adapter.notifyDataSetChanged();
                 commitData();
             }
         });
@@ -178,6 +179,7 @@ public class TangshiActivity extends BaseActivity<TangshiPresenter, TangshiModel
             if (pics.size() < IMAGE_MAX) {
                 pics.add(addPic);
             }
+            adapter.notifyDataSetChanged();
             commitData();
         }
     }
