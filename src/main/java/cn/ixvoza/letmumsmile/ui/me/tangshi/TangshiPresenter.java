@@ -52,6 +52,7 @@ public class TangshiPresenter extends TangshiContract.Presenter {
 
             @Override
             protected void _onError(String message) {
+                mView.showErrorTip(message);
             }
         }));
     }
@@ -143,7 +144,7 @@ public class TangshiPresenter extends TangshiContract.Presenter {
 
             @Override
             protected void _onError(String message) {
-
+                mView.showErrorTip(message);
             }
         }));
 
