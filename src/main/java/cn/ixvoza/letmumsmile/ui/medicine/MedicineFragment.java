@@ -69,6 +69,8 @@ public class MedicineFragment extends BaseFragment<MedicinePresenter, MedicineMo
      */
     int defaultFlag = 0;
 
+    private ViewPager.OnPageChangeListener pageChangeListener;
+
     /**
      * Login state at the last indicator request. onResume compares against it and refetches the
      * tabs after a login or logout.
@@ -164,6 +166,9 @@ public class MedicineFragment extends BaseFragment<MedicinePresenter, MedicineMo
 
         // Kept so the page listener can map a position back to its tab name.
         this.indicatorListData = indicatorList;
+        if (pageChangeListener != null) {
+            idStickynavlayoutViewpager.removeOnPageChangeListener(pageChangeListener);
+        }
         rvZhedang.setVisibility(View.GONE);
         // Replaces the placeholder pages built in initView.
         idStickynavlayoutViewpager.removeAllViews();
@@ -194,16 +199,20 @@ public class MedicineFragment extends BaseFragment<MedicinePresenter, MedicineMo
 
 
         // get(defaultFlag) needs at least one entry, since defaultFlag falls back to 0.
-        tvTitle.setText(indicatorListData.get(defaultFlag).getName() + "门诊");
+        if (!indicatorListData.isEmpty()) {
+            tvTitle.setText(indicatorListData.get(defaultFlag).getName() + "门诊");
+        }
         //当前正在定位第几页
         idStickynavlayoutViewpager.setCurrentItem(defaultFlag, false);
 
         //设置界面的小圆点
-        medicineIndicator.initIndicatorCountNum(indicatorList.size(), defaultFlag);
+        if (!indicatorList.isEmpty()) {
+            medicineIndicator.initIndicatorCountNum(indicatorList.size(), defaultFlag);
+        }
 
 
         //添加监听
-        idStickynavlayoutViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -231,7 +240,8 @@ public class MedicineFragment extends BaseFragment<MedicinePresenter, MedicineMo
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        idStickynavlayoutViewpager.addOnPageChangeListener(pageChangeListener);
 
     }
 
