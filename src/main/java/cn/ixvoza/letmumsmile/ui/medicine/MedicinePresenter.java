@@ -19,7 +19,9 @@ public class MedicinePresenter extends MedicineContract.Presenter {
             @Override
             protected void _onNext(HttpResult<PreBuildCardInfor> preBuildCardInforHttpResult) {
                 PreBuildCardInfor information = preBuildCardInforHttpResult.getData();
-                mView.startToBigCardH5(information.getStatus(), information.getOrderId());
+                if (information != null) {
+                    mView.startToBigCardH5(information.getStatus(), information.getOrderId());
+                }
             }
 
             // Empty, so a failed status request leaves the screen unchanged.
