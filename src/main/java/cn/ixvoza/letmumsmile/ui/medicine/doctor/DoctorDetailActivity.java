@@ -295,11 +295,12 @@ public class DoctorDetailActivity extends BaseActivity implements PlatformAction
                     }
 
                 }else {
-                    // Past 320 px the alpha stays at 1. Only the alphas are set in this branch, so
-                    // the icons keep the last state set above.
+                    // Past 320 px the alpha stays at 1 and the icons stay black.
                     vTop.setAlpha(1);
                     rvTop.setAlpha(1);
                     vLine.setAlpha(1);
+                    ivShare.setImageResource(R.drawable.icon_share_black);
+                    ivBack.setImageResource(R.drawable.icon_back_black);
                 }
             }
 
@@ -452,7 +453,7 @@ public class DoctorDetailActivity extends BaseActivity implements PlatformAction
 
                     @Override
                     protected void _onError(String message) {
-
+                        ToastUtil.showToast(message);
                     }
                 }));
     }
