@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.OnClick;
@@ -202,8 +203,8 @@ public class HospitalDetailActivity extends WeiMaBaseActivity implements Platfor
 
     public void getHospitalDetail() {
         // io_main runs the request off the main thread and delivers results on it, so views can be
-        // touched in _onNext. The subscription sits in mRxManager. On error nothing happens: the
-        // tabs are never built and callList stays empty.
+        // touched in _onNext. The subscription sits in mRxManager. On error a toast shows the
+        // message: the tabs are never built and callList stays empty.
         mRxManager.add(Api.getInstance(Constants.SERVER_HOST).retrofit.create(WeiMaApiService.class)
                 .getHospitalDetail(hosId)
                 .compose(RxSchedulers.<HttpResult<HospitalDetailModel>>io_main())
@@ -255,6 +256,7 @@ public class HospitalDetailActivity extends WeiMaBaseActivity implements Platfor
 
                     @Override
                     protected void _onError(String message) {
+                        Toast.makeText(HospitalDetailActivity.this, message, Toast.LENGTH_SHORT).show();
                     }
                 })
         );
@@ -286,7 +288,7 @@ public class HospitalDetailActivity extends WeiMaBaseActivity implements Platfor
                             Map mapParams = new HashMap<>();
                             mapParams.put("title", tvName.getText().toString());
                             mapParams.put("text", tvLevel.getText().toString());
-                            mapParams.put("inviteurl", Constants.SERVER_H5_FRONT+"#/hospital/details?id="+hosId+"&isShare=true ");
+                            mapParams.put("inviteurl", Constants.SERVER_H5_FRONT+"#/hospital/details?id="+hosId+"&isShare=true");
                             mapParams.put("imageUrl", "https://ws1.sinaimg.cn/large/006tNc79gy1fll7uk6lbyj305c05c742.jpg");
 
                             Platform plat = null;
