@@ -128,7 +128,11 @@ public class HospitalDoctorListActivity extends BaseActivity {
 
                     @Override
                     protected void _onError(String message) {
-
+                        swipeRefreshLayout.setRefreshing(false);
+                        if (page > 1) {
+                            page--;
+                            adapter.loadMoreFail();
+                        }
                     }
                 }));
     }
