@@ -173,7 +173,7 @@ public class HospitalListActivity extends BaseActivity {
 
                     @Override
                     protected void _onError(String message) {
-
+                        getListDataFromNet();
                     }
                 }));
     }
@@ -298,11 +298,15 @@ public class HospitalListActivity extends BaseActivity {
         }
         String json = (new Gson()).toJson(map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        Api.getInstance(Constants.SERVER_HOST).retrofit.create(WeiMaApiService.class).commitCity(
+        mRxManager.add(Api.getInstance(Constants.SERVER_HOST).retrofit.create(WeiMaApiService.class).commitCity(
                 WeiMaAppCatche.getInstance().getToken(), "application/json", body
         ).compose(RxSchedulers.<HttpResult>io_main()).subscribe(new RxSubscriber<HttpResult>(mContext) {
             @Override
             protected void _onNext(HttpResult httpResult) {
+                if (!"0000".equals(httpResult.getCode())) {
+                    HospitalListActivity.this.city.setText(Constants.city);
+                    return;
+                }
                 HospitalListActivity.this.city.setText(cityName);
                 Constants.city = cityName;
                 ToastUtil.showToast("切换城市成功");
@@ -316,9 +320,9 @@ public class HospitalListActivity extends BaseActivity {
 
             @Override
             protected void _onError(String message) {
-
+                HospitalListActivity.this.city.setText(Constants.city);
             }
-        });
+        }));
 
     }
 }
