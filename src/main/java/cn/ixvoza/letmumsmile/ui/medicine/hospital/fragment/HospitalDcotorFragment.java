@@ -110,7 +110,9 @@ public class HospitalDcotorFragment extends StickTabBaseFragment {
                         // adapter before the first response.
                         rcvDocotr1.setAdapter(adapterOne);
                         // 默认调一次level2
-                        getLevelTwo(datas.get(0).getPid());
+                        if (datas != null && !datas.isEmpty()) {
+                            getLevelTwo(datas.get(0).getPid());
+                        }
                         // The listener is set here so that it captures this response's list. A
                         // tap's position indexes into that list.
                         adapterOne.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -134,17 +136,24 @@ public class HospitalDcotorFragment extends StickTabBaseFragment {
         );
     }
 
+    private String levelTwoPid;
+
     /**
      * Each call replaces all of adapterTwo's data with the response for pid. With several requests
-     * in flight, the last one to arrive is shown.
+     * in flight, only the response for the latest request is shown.
      */
     private void getLevelTwo(String pid) {
+        final String requestPid = pid;
+        levelTwoPid = pid;
         mRxManager.add(Api.getInstance(Constants.SERVER_HOST).retrofit.create(WeiMaApiService.class).
                 getHosptitalKeShiLevelTwo(pid).
                 compose(RxSchedulers.<HttpResult<List<HospitalKeShiLevelTwo>>>io_main())
                 .subscribe(new RxSubscriber<HttpResult<List<HospitalKeShiLevelTwo>>>(getActivity(), false) {
                     @Override
                     protected void _onNext(HttpResult<List<HospitalKeShiLevelTwo>> listHttpResult) {
+                        if (requestPid != levelTwoPid) {
+                            return;
+                        }
                         rcvDocotr2.setAdapter(adapterTwo);
                         adapterTwo.setNewData(listHttpResult.getData());
                     }
