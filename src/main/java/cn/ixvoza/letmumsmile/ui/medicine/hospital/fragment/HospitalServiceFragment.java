@@ -183,7 +183,7 @@ public class HospitalServiceFragment extends StickTabBaseFragment {
      * startToBigCardH5.
      */
     public void getBigCardStatus() {
-        Api.getInstance(Constants.SERVER_HOST).retrofit.create(WeiMaApiService.class)
+        mRxManager.add(Api.getInstance(Constants.SERVER_HOST).retrofit.create(WeiMaApiService.class)
                 .getpreBuildBigCardInfor(WeiMaAppCatche.getInstance().getToken())
                 .compose(RxSchedulers.<HttpResult<PreBuildCardInfor>>io_main())
                 .subscribe(new RxSubscriber<HttpResult<PreBuildCardInfor>>(getActivity(), false) {
@@ -199,7 +199,7 @@ public class HospitalServiceFragment extends StickTabBaseFragment {
                     protected void _onError(String message) {
 
                     }
-                });
+                }));
     }
 
     public void startToBigCardH5() {
