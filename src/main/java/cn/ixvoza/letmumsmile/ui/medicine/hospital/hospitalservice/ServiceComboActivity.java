@@ -173,7 +173,11 @@ public class ServiceComboActivity extends BaseActivity {
 
                     @Override
                     protected void _onError(String message) {
-
+                        swipeRefreshLayout.setRefreshing(false);
+                        if (page > 1) {
+                            page--;
+                            adapter.loadMoreFail();
+                        }
                     }
                 });
     }
