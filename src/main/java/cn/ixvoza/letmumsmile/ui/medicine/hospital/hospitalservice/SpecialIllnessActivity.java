@@ -96,6 +96,7 @@ public class SpecialIllnessActivity extends BaseActivity {
     }
 
     private void getDataFromNet() {
+        final int requestPage = page;
         mRxManager.add(Api.getInstance(Constants.SERVER_HOST).retrofit.create(WeiMaApiService.class)
                 .getOutpatitientListInHospital(hosId, page, size)
                 .compose(RxSchedulers.<HttpResult<List<OutpatitientListBean>>>io_main())
@@ -105,7 +106,7 @@ public class SpecialIllnessActivity extends BaseActivity {
                         // Every successful response stops the refresh spinner, including load-more
                         // responses.
                         swipeRefreshLayout.setRefreshing(false);
-                        if (page == 1) {
+                        if (requestPage == 1) {
                             adapter.setNewData(listHttpResult.getData());
                         } else {
                             // Data is appended only while the server's current page is within its
@@ -130,6 +131,13 @@ public class SpecialIllnessActivity extends BaseActivity {
 
                     @Override
                     protected void _onError(String message) {
+                        swipeRefreshLayout.setRefreshing(false);
+                        if (requestPage > 1) {
+                            if (page == requestPage) {
+                                page--;
+                            }
+                            adapter.loadMoreFail();
+                        }
                     }
                 }));
     }
