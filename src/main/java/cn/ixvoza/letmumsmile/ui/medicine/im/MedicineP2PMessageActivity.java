@@ -76,9 +76,9 @@ public class MedicineP2PMessageActivity extends BaseMessageActivity{
 		intent.putExtra("NIM_ID_TO_WHO",contactId);
 		intent.putExtra("ORDER_CODE",orderCode);
 		intent.setClass(context, MedicineP2PMessageActivity.class);
-		// With SINGLE_TOP and CLEAR_TOP together, an existing instance is brought to the top
+		// With CLEAR_TOP, an existing instance is finished and recreated with this intent
 		// instead of a second chat screen being stacked.
-		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		context.startActivity(intent);
     }
 	@Override
@@ -445,6 +445,10 @@ public class MedicineP2PMessageActivity extends BaseMessageActivity{
 				.subscribe(new RxSubscriber<HttpResult<Object>>(this,false) {
 					@Override
 					protected void _onNext(HttpResult<Object> stringHttpResult) {
+						if (!"0000".equals(stringHttpResult.getCode())) {
+							ToastUtil.showToast(stringHttpResult.getMessage());
+							return;
+						}
 						ToastUtil.showToast("评价成功");
 						chatFragment.closeEvaluateDialog();
 						// The UI is updated locally with flag 1 and the posted star and content,
