@@ -158,6 +158,8 @@ public class OutpatientDetailActivity extends BaseActivity<OutpatientDetailPrese
                     // Past 480 the alpha stays at 1 rather than growing.
                     vTop.setAlpha(1);
                     rvTop.setAlpha(1);
+                    ivShare.setImageResource(R.drawable.icon_share_black);
+                    ivBack.setImageResource(R.drawable.icon_back_black);
                 }
             }
         });
