@@ -56,12 +56,14 @@ public class OutpatientDoctorListFragment extends StickTabBaseFragment {
 
     }
     /**
-     * These are static, so every instance reads the values from the most recent getInstance call.
+     * Each instance reads these from its own arguments, set in getInstance.
      */
-    static String code;
-    static String parentSourceId;
+    String code;
+    String parentSourceId;
     @Override
     protected void initView() {
+        code=getArguments().getString("code");
+        parentSourceId=getArguments().getString("parentSourceId");
         idStickynavlayoutInnerscrollview.setLayoutManager(new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL,false));
         adapter=new DoctorListAdapter(null);
         adapter.openLoadAnimation(1);
@@ -105,15 +107,18 @@ public class OutpatientDoctorListFragment extends StickTabBaseFragment {
     }
 
     /**
-     * The arguments are stored in the shared static fields, not on the new instance.
+     * The arguments are stored in the new instance's arguments bundle.
      */
     public static OutpatientDoctorListFragment getInstance(String code1,String parentSource){
-        code=code1;
-        parentSourceId=parentSource;
         OutpatientDoctorListFragment sf = new OutpatientDoctorListFragment();
+        Bundle bundle=new Bundle();
+        bundle.putString("code",code1);
+        bundle.putString("parentSourceId",parentSource);
+        sf.setArguments(bundle);
         return sf;
     }
     public void getDataFromNet(){
+        final int requestPage=page;
         mRxManager.add(Api.getInstance(Constants.SERVER_HOST).retrofit.create(WeiMaApiService.class).getOutpatitientDoctorList("v1.2",code,page,size).compose(RxSchedulers.<HttpResult<List<OutpatitientDoctorListBean>>>io_main()).subscribe(new RxSubscriber<HttpResult<List<OutpatitientDoctorListBean>>>(getActivity(), false) {
             @Override
             protected void _onNext(HttpResult<List<OutpatitientDoctorListBean>> listHttpResult) {
@@ -122,7 +127,7 @@ public class OutpatientDoctorListFragment extends StickTabBaseFragment {
                 // Page 1 replaces all rows. Later pages are added only while currentPage <=
                 // pageCount. For example, with pageCount 3, a reply for page 4 ends load-more
                 // without adding rows.
-                if(page==1)
+                if(requestPage==1)
                 {
                     adapter.setNewData(listHttpResult.getData());
                 }else {
@@ -139,6 +144,14 @@ public class OutpatientDoctorListFragment extends StickTabBaseFragment {
             @Override
             protected void _onError(String message) {
                 swipeRefreshLayout.setRefreshing(false);
+                if(requestPage>1)
+                {
+                    if(page==requestPage)
+                    {
+                        page=requestPage-1;
+                    }
+                    adapter.loadMoreFail();
+                }
             }
         }));
     }
