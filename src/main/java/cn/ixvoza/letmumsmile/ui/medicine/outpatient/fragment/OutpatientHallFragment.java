@@ -1,5 +1,6 @@
 package cn.ixvoza.letmumsmile.ui.medicine.outpatient.fragment;
 
+import android.os.Bundle;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
@@ -11,7 +12,7 @@ import cn.ixvoza.letmumsmile.ui.medicine.viewpager.StickTabBaseFragment;
 public class OutpatientHallFragment extends StickTabBaseFragment {
 
     /**
-     * This is static, so every instance shows the HTML from the most recent getInstance call.
+     * Holds the HTML from the most recent getInstance call; each instance loads its own copy from its arguments.
      */
     static String content;
     @Bind(R.id.webview)
@@ -49,13 +50,17 @@ public class OutpatientHallFragment extends StickTabBaseFragment {
         webView.getSettings().setBlockNetworkImage(false);
         webView.getSettings().setSupportZoom(true);
         // With a null base URL, relative links in the HTML have no host to resolve against.
-        webView.loadDataWithBaseURL(null,content,"text/html","UTF-8",null);
+        String html = getArguments() != null ? getArguments().getString("content") : content;
+        webView.loadDataWithBaseURL(null,html,"text/html","UTF-8",null);
 
     }
 
     public static OutpatientHallFragment getInstance(String content1){
         content=content1;
         OutpatientHallFragment sf = new OutpatientHallFragment();
+        Bundle args = new Bundle();
+        args.putString("content", content1);
+        sf.setArguments(args);
         return sf;
     }
 }
