@@ -169,7 +169,9 @@ public class PayActivity extends BaseActivity {
                         tvTipTime.setText("支付完成");
                         // The timer is cancelled so later ticks cannot overwrite "支付完成" and
                         // onFinish cannot close the screen with the timeout text.
-                        countDownTimer.cancel();
+                        if (countDownTimer != null) {
+                            countDownTimer.cancel();
+                        }
                         // After one second the doctor's P2P history and recent contact are
                         // deleted, so the chat opened next starts empty. Then the screen finishes.
                         new Handler().postDelayed(new Runnable() {
@@ -259,7 +261,9 @@ public class PayActivity extends BaseActivity {
                         tvTipTime.setText("支付完成");
                         // The order here differs from the WeChat path: cleanup, opening the chat
                         // and finishing happen at once, with no one-second delay.
-                        countDownTimer.cancel();
+                        if (countDownTimer != null) {
+                            countDownTimer.cancel();
+                        }
                         //删除会话
                         NIMClient.getService(MsgService.class).clearChattingHistory(doctorCode, SessionTypeEnum.P2P);
                         NIMClient.getService(MsgService.class).deleteRecentContact2(doctorCode, SessionTypeEnum.P2P);
@@ -371,7 +375,9 @@ public class PayActivity extends BaseActivity {
                                         // the same cleanup and chat opening as a paid order.
                                         if (objectHttpResult.getData() instanceof String && "zero".equals((String) objectHttpResult.getData())) {
                                             //0元问诊特殊处理
-                                            countDownTimer.cancel();
+                                            if (countDownTimer != null) {
+                                                countDownTimer.cancel();
+                                            }
                                             //删除会话
                                             NIMClient.getService(MsgService.class).clearChattingHistory(doctorCode, SessionTypeEnum.P2P);
                                             NIMClient.getService(MsgService.class).deleteRecentContact2(doctorCode, SessionTypeEnum.P2P);
@@ -400,7 +406,9 @@ public class PayActivity extends BaseActivity {
                                     if (objectHttpResult.getData() instanceof String) {
                                         if ("zero".equals((String) objectHttpResult.getData())) {
                                             //订单0元直接支付成功
-                                            countDownTimer.cancel();
+                                            if (countDownTimer != null) {
+                                                countDownTimer.cancel();
+                                            }
                                             //删除会话
                                             NIMClient.getService(MsgService.class).clearChattingHistory(doctorCode, SessionTypeEnum.P2P);
                                             NIMClient.getService(MsgService.class).deleteRecentContact2(doctorCode, SessionTypeEnum.P2P);
@@ -423,7 +431,7 @@ public class PayActivity extends BaseActivity {
 
                             @Override
                             protected void _onError(String message) {
-
+                                ToastUitl.showShort(message);
                             }
                         }));
     }
@@ -501,14 +509,17 @@ public class PayActivity extends BaseActivity {
                         // ten-minute timer ticking every second. Zero or less makes CountDownTimer
                         // finish at once and close the screen.
                         Logger.e("payDeadLine" + payDeadLine);
+                        if (countDownTimer != null) {
+                            countDownTimer.cancel();
+                        }
                         //按倒计时执行
                         countDownTimer = new CountDownTimer(payDeadLine, 1000) {
                             @Override
                             public void onTick(long l) {
                                 // min holds whole seconds left: l = 125400 gives 125, shown as
-                                // "02:05". At 60 or below only seconds show, so 7 gives "00:07".
+                                // "02:05". Below 60 only seconds show, so 7 gives "00:07".
                                 long min = l / 1000;
-                                if (min <= 60) {
+                                if (min < 60) {
                                     tvTipTime.setText("00:" + (min < 10 ? ("0" + min) : min) + "秒内未支付，问诊自动取消");
                                 } else if (min < 60 * 60) {
                                     // 3600 or more seconds matches neither branch, so the label
