@@ -345,6 +345,7 @@ public class ClassPayActivity extends BaseActivity<ClassPayPresenter, ClassPayMo
 
                     @Override
                     protected void _onError(String message) {
+                        ToastUitl.showShort(message);
 
                     }
                 }));
