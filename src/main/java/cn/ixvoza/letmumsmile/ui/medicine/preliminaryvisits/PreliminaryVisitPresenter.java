@@ -30,14 +30,14 @@ public class PreliminaryVisitPresenter extends PreliminaryVisitContract.Presente
 
     @Override
     void uploadImage(List<Image> imgs, boolean useUnCompressImage) {
-        // An upload error is dropped, so the view only ever hears of successful uploads.
+        // An upload error is shown as a toast, so the view only ever hears of successful uploads.
         for (Image imageAsstet :
                 imgs) {
             File file =new File(imageAsstet.getPath());
             //是否压缩
             if(!useUnCompressImage){
                 // Compression runs asynchronously and the upload starts from onSuccess; if
-                // compression fails, nothing is uploaded and the view is not called.
+                // compression fails, nothing is uploaded, a toast is shown and the view is not called.
                 Luban.with(mContext)
                         .load(file) // 传入要压缩的图片
                         .setCompressListener(new OnCompressListener() { //设置回调
@@ -60,7 +60,7 @@ public class PreliminaryVisitPresenter extends PreliminaryVisitContract.Presente
 
                                     @Override
                                     protected void _onError(String message) {
-
+                                        ToastUtil.showToast(message);
                                     }
                                 }));
 
@@ -69,6 +69,7 @@ public class PreliminaryVisitPresenter extends PreliminaryVisitContract.Presente
                             @Override
                             public void onError(Throwable e) {
                                 // 压缩过程出现问题时调用
+                                ToastUtil.showToast("图片压缩失败");
                             }
                         }).launch();    //启动压缩
             } else {
@@ -84,7 +85,7 @@ public class PreliminaryVisitPresenter extends PreliminaryVisitContract.Presente
 
                             @Override
                             protected void _onError(String message) {
-
+                                ToastUtil.showToast(message);
                             }
                         }));
             }
@@ -206,17 +207,20 @@ public class PreliminaryVisitPresenter extends PreliminaryVisitContract.Presente
                     @Override
                     protected void _onNext(HttpResult<String> stringHttpResult) {
                         //成功
+                        // The dialog is closed for any code; payment opens only for code "0000",
+                        // any other code shows the server's message.
+                        LoadingDialog.cancelDialogForLoading();
                         if("0000".equals(stringHttpResult.getCode())){
-                            // Closing the dialog and opening payment happen only for code "0000";
-                            // any other code does neither.
-                            LoadingDialog.cancelDialogForLoading();
                             mView.startToPay(stringHttpResult.getData());
+                        } else if (stringHttpResult.getMessage() != null) {
+                            ToastUtil.showToast(stringHttpResult.getMessage());
                         }
                     }
 
                     @Override
                     protected void _onError(String message) {
-                        // Only this request shows its error to the user, as a toast.
+                        // This request closes the dialog and shows its error to the user, as a toast.
+                        LoadingDialog.cancelDialogForLoading();
                         ToastUtil.showToast(message);
                     }
                 }));
