@@ -141,7 +141,10 @@ public class MedicineChildFragmentStickTab extends StickTabBaseFragment {
 
                     @Override
                     protected void _onError(String message) {
-
+                        if(page>1){
+                            page--;
+                            adapter.loadMoreFail();
+                        }
                     }
                 }));
     }
