@@ -121,7 +121,8 @@ public class MessageActivityActivity extends BaseActivity {
                     @Override
                     protected void _onError(String message) {
                         swipeRefreshLayout.setRefreshing(false);
-
+                        if(page>1)
+                            adapter.loadMoreFail();
                     }
                 }));
     }
