@@ -143,6 +143,9 @@ public class MessageBreedClassActivity extends BaseActivity {
                     @Override
                     protected void _onError(String message) {
                         swipeRefreshLayout.setRefreshing(false);
+                        if (page > 1) {
+                            adapter.loadMoreFail();
+                        }
 
                     }
                 }));
