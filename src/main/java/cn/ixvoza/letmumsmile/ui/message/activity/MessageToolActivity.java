@@ -171,9 +171,12 @@ public class MessageToolActivity extends BaseActivity {
 
                     @Override
                     protected void _onError(String message) {
-                        // Only stops the spinner. page and flagTime are kept, so the next request
-                        // repeats the same page.
+                        // Stops the spinner and marks a later page as failed. page and flagTime are
+                        // kept, so the next request repeats the same page.
                         swipeRefreshLayout.setRefreshing(false);
+                        if (page > 1) {
+                            adapter.loadMoreFail();
+                        }
                     }
                 })
         );
