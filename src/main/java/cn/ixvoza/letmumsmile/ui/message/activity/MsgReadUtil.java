@@ -53,7 +53,7 @@ public class MsgReadUtil {
         rxManager.add(Api.getInstance(Constants.SERVER_HOST).retrofit.create(MessageApiService.class)
                 .makeMessageRead(WeiMaAppCatche.getInstance().getToken(), "application/json", body)
                 .compose(RxSchedulers.<HttpResult<OderDetailBean>>io_main())
-                .subscribe(new RxSubscriber<HttpResult<OderDetailBean>>(mContext, false) {
+                .subscribe(new RxSubscriber<HttpResult<OderDetailBean>>(mContext.getApplicationContext(), false) {
 
                     @Override
                     protected void _onNext(HttpResult<OderDetailBean> oderDetailBeanHttpResult) {
