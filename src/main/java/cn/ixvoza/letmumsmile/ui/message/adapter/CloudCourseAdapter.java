@@ -23,7 +23,7 @@ public class CloudCourseAdapter extends BaseQuickAdapter<CloudCourseMessageBean.
 
 
     public CloudCourseAdapter(@Nullable List<CloudCourseMessageBean.ListBean> data) {
-        super(R.layout.item_cloud_course);
+        super(R.layout.item_cloud_course, data);
     }
 
     @Override
