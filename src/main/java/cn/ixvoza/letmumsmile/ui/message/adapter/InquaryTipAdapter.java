@@ -3,6 +3,7 @@ package cn.ixvoza.letmumsmile.ui.message.adapter;
 import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import cn.ixvoza.letmumsmile.R;
 import cn.ixvoza.letmumsmile.app.WeiMaAppCatche;
@@ -144,7 +145,7 @@ public class InquaryTipAdapter extends BaseQuickAdapter<MessageInquaryBean.DataB
 
                             @Override
                             protected void _onError(String message) {
-
+                                Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
                             }
                         }));
 
