@@ -62,13 +62,13 @@ public class ToolAdapter extends BaseQuickAdapter<MessageToolBean.ListBean, Base
         helper.setText(R.id.tv_message_time_Hm, TimeUtil.formatData(TimeUtil.dateFormatHM,
                 lastTimeNum));
         ImageView icon = helper.getView(R.id.message_icon);
-        // Only INSPECTION sets an icon. Other types keep whatever image the recycled view last
-        // had.
+        // Only INSPECTION sets an icon. Other types clear the image the recycled view last had.
         switch (item.getDetailType()) {
             case "INSPECTION":
                 Glide.with(mContext).load(R.drawable.icon_msg_inspection).into(icon);
                 break;
             default:
+                Glide.with(mContext).load((Integer) null).into(icon);
                 break;
         }
 
