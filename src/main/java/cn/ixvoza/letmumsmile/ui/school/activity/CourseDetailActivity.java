@@ -624,6 +624,7 @@ public class CourseDetailActivity extends WeiMaBaseActivity {
                                 // onPageSelected once the switch happens.
                                 int index = getIntent().getIntExtra("index", 0);
                                 if (index > 0) {
+                                    getIntent().removeExtra("index");
                                     // Posting defers the switch until after the current message,
                                     // and onPageSelected then draws the bar for page 1. Without
                                     // the extra, page 0's bar is drawn directly.
@@ -833,7 +834,7 @@ public class CourseDetailActivity extends WeiMaBaseActivity {
 
                 // Needs commitAi from initView2Data. A null hasAnswer is handled like "Y" and
                 // shows the result panel.
-                if (!"N".equals(courseScheduleVo.getIsTest())) {
+                if (!"N".equals(courseScheduleVo.getIsTest()) && commitAi != null) {
                     if (commitAi.getHasAnswer() == null || "Y".equals(commitAi.getHasAnswer())) {
                         // The result panel shows a red wrong count when mistakeCount is positive,
                         // and green "全部正确" otherwise.
@@ -1398,7 +1399,7 @@ public class CourseDetailActivity extends WeiMaBaseActivity {
 
                     @Override
                     protected void _onError(String message) {
-
+                        ToastUitl.showShort(message);
                     }
                 }));
     }
