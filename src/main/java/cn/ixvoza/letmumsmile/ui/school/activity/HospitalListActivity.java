@@ -210,6 +210,11 @@ public class HospitalListActivity extends BaseActivity{
                                 hospitalListAdapter.setNewData(listBeans);
                                 hospitalListAdapter.loadMoreComplete();
                             }
+                        }else if (pageNo>1){
+                            if (HospitalListActivity.this.pageNo==pageNo){
+                                HospitalListActivity.this.pageNo--;
+                            }
+                            hospitalListAdapter.loadMoreFail();
                         }
                     }
 
@@ -217,6 +222,9 @@ public class HospitalListActivity extends BaseActivity{
                     protected void _onError(String message) {
                         // Marks the load-more footer as failed so that page can be requested
                         // again.
+                        if (pageNo>1&&HospitalListActivity.this.pageNo==pageNo){
+                            HospitalListActivity.this.pageNo--;
+                        }
                         hospitalListAdapter.loadMoreFail();
                         ToastUitl.showShort(message);
                     }
