@@ -129,17 +129,27 @@ public class MyCourseActivity extends BaseActivity {
                                 }else {
                                     myCoureseAdapter.setNewData(myCourseListBean.getList());
                                 }
+                            } else {
+                                failLoadMore();
                             }
+                        } else {
+                            failLoadMore();
                         }
                     }
 
                     @Override
                     protected void _onError(String message) {
                         ToastUitl.showShort(message);
-
+                        failLoadMore();
                     }
                 })
         );
+    }
+    private void failLoadMore() {
+        if (pageNo > 1) {
+            pageNo--;
+            myCoureseAdapter.loadMoreFail();
+        }
     }
     /**
      * Same target as startToDetail, plus the extra "index" set to 1.
