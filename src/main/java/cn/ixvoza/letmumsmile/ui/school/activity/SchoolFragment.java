@@ -92,7 +92,7 @@ public class SchoolFragment extends BaseFragment<SchoolPresenter, SchoolModel> i
         MySchool mySchool = new MySchool();
         fragments.add(cloudClass);
         fragments.add(mySchool);
-        MyPagerAdapter myPagerAdapter = new MyPagerAdapter(getFragmentManager(),fragments);
+        MyPagerAdapter myPagerAdapter = new MyPagerAdapter(getChildFragmentManager(),fragments);
         viewPager.setAdapter(myPagerAdapter);
 
         //设置选择学校
@@ -238,6 +238,15 @@ public class SchoolFragment extends BaseFragment<SchoolPresenter, SchoolModel> i
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.popuwindow_more, null);
         popupWindow.setContentView(view);
         popupWindow.setOutsideTouchable(true);
+        // Focusable, the popup takes every outside touch, also one on the more button, and
+        // closes; the flag follows every way it closes.
+        popupWindow.setFocusable(true);
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                isshowing = false;
+            }
+        });
         popupWindow.showAsDropDown(classMore, 0, 0);
 
         // Outside touches are consumed, so they only dismiss the popup and do not reach views
