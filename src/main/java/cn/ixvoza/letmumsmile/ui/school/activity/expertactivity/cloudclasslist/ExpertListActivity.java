@@ -138,7 +138,7 @@ public class ExpertListActivity extends BaseActivity<ExpertListPresenter, Expert
     }
 
     /**
-     * The first response builds the adapter and its listeners. Later responses replace the rows on
+     * The first non-empty response builds the adapter and its listeners. Later responses replace the rows on
      * refresh or page 1 and append them otherwise.
      */
     @Override
@@ -146,6 +146,7 @@ public class ExpertListActivity extends BaseActivity<ExpertListPresenter, Expert
         if (cloudClassExpertAdapter == null) {
             if (data.getData().getList() != null && data.getData().getList().size() > 0) {
                 cloudClassExpertAdapter = new CloudClassExpertAdapter(R.layout.item_cloudclass_expert, data.getData().getList());
+                expertRefresh = false;
                 cloudClassExpertAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                     @Override
                     public void onLoadMoreRequested() {
@@ -179,11 +180,12 @@ public class ExpertListActivity extends BaseActivity<ExpertListPresenter, Expert
                     }
                 });
             } else {
-                // An empty or null first page gets an empty view and no load-more listener, so
-                // this list never pages.
+                // An empty or null first page gets an empty view. The field is cleared again, so
+                // the next non-empty response builds the adapter with its listeners.
                 cloudClassExpertAdapter = new CloudClassExpertAdapter(R.layout.item_cloudclass_expert, null);
                 cloudClassExpertAdapter.setEmptyView(R.layout.message_empty,expertRecycler);
                 expertRecycler.setAdapter(cloudClassExpertAdapter);
+                cloudClassExpertAdapter = null;
             }
         } else {
             if (expertRefresh || pageNo == 1) {
@@ -202,6 +204,7 @@ public class ExpertListActivity extends BaseActivity<ExpertListPresenter, Expert
         if (mamiSchoolAdapter == null) {
             if (data.getData().getList() != null && data.getData().getList().size() > 0) {
                 mamiSchoolAdapter = new MamiSchoolAdapter(R.layout.item_mamicourse, data.getData().getList());
+                mamiRefresh = false;
                 mamiSchoolAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                     @Override
                     public void onLoadMoreRequested() {
@@ -230,6 +233,7 @@ public class ExpertListActivity extends BaseActivity<ExpertListPresenter, Expert
                 mamiSchoolAdapter = new MamiSchoolAdapter(R.layout.item_mamicourse, null);
                 mamiSchoolAdapter.setEmptyView(R.layout.message_empty,expertRecycler);
                 expertRecycler.setAdapter(mamiSchoolAdapter);
+                mamiSchoolAdapter = null;
             }
         } else {
             if (mamiRefresh || pageNo == 1) {
