@@ -635,6 +635,7 @@ public class ExpertDetailActivity extends BaseActivity<ExpertDetailPresenter, Ex
                         // A new timer ticks every 500 ms after a 500 ms delay. Each tick hops to
                         // the UI thread because TimerTask runs on its own thread.
                         if (timer != null) {
+                            timer.cancel();
                             timer = null;
                         }
                         timer = new Timer();
