@@ -100,6 +100,7 @@ public class ExpertDetailPresenter extends ExpertDetailContract.Presenter {
 
             @Override
             protected void _onError(String message) {
+                mView.showAddLearnSuc(false);
             }
         }));
     }
