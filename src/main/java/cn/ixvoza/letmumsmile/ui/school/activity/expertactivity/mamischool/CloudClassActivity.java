@@ -142,6 +142,15 @@ public class CloudClassActivity extends BaseActivity {
         popupWindow.setContentView(view);
         //设置附近，点击外围关闭popuwindow
         popupWindow.setOutsideTouchable(true);
+        // Focusable, the popup takes every outside touch, also one on the more button, and
+        // closes; the flag follows every way it closes.
+        popupWindow.setFocusable(true);
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                isshowing = false;
+            }
+        });
         //指定某个控件下面
         popupWindow.showAsDropDown(ivMore, 0, 0);
 
@@ -181,5 +190,13 @@ public class CloudClassActivity extends BaseActivity {
                 isshowing = false;
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (popupWindow != null) {
+            popupWindow.dismiss();
+        }
+        super.onDestroy();
     }
 }
