@@ -390,6 +390,7 @@ public class MaMiSchoolDetailActivity extends BaseActivity<MaMiSchoolPresenter, 
                             ivFlower.setVisibility(View.VISIBLE);
                             //点赞效果
                             if (timer != null){
+                                timer.cancel();
                                 timer = null;
                             }
                             // Adds a heart every 500 ms, starting after 500 ms. TimerTask runs on
