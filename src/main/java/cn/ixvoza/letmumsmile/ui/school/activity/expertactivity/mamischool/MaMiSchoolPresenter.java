@@ -177,8 +177,10 @@ public class MaMiSchoolPresenter extends MaMiSchoolContract.Presenter {
             Logger.e("++++" + aFile.getName());
 
         } catch (IOException e) {
-            // On any read or write failure the view is not told and the method returns false.
+            // On any read or write failure the view is not told, the user sees a toast and the
+            // method returns false.
             success = false;
+            ToastUtil.showToast("下载失败");
         } finally {
             // Each stream is closed in its own try, so a failure closing one still lets the other
             // close.
