@@ -3,6 +3,7 @@ package cn.ixvoza.letmumsmile.ui.school.adapter;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import cn.ixvoza.letmumsmile.R;
 import cn.ixvoza.letmumsmile.data.network.model.bean.CloudClassMainBean;
@@ -73,6 +74,11 @@ public class CloudClassExpertAdapter extends BaseQuickAdapter<CloudClassMainBean
 
         }else if (item.getType()== LIVE_COURSE) {
             //直播课程
+            TextView preText = helper.getView(R.id.tv_pretext);
+            if (preText.getTag() == null) {
+                preText.setTag(preText.getText());
+            }
+            helper.setText(R.id.tv_pretext, (CharSequence) preText.getTag());
             helper.setVisible(R.id.tv_pretext,true)
                     .setVisible(R.id.live_pre_time,true);
 
