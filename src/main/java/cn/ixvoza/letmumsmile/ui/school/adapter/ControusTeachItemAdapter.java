@@ -43,6 +43,8 @@ public class ControusTeachItemAdapter extends BaseQuickAdapter<CourseDetailBean.
 
         final TextView tv = helper.getView(R.id.teach_brief);
         final ImageView image = helper.getView(R.id.show_image);
+        tv.setMinLines(0);
+        tv.setMaxLines(Integer.MAX_VALUE);
         // The line count is only known after layout, so the check is posted to run once the
         // TextView has been measured. Both branches set lines, ellipsis and indicator visibility
         // because the row may be recycled.
