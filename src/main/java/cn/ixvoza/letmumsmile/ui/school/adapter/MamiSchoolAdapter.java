@@ -3,6 +3,7 @@ package cn.ixvoza.letmumsmile.ui.school.adapter;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import cn.ixvoza.letmumsmile.R;
 import cn.ixvoza.letmumsmile.data.network.model.bean.CloudClassMainBean;
@@ -78,6 +79,11 @@ public class MamiSchoolAdapter extends BaseQuickAdapter<CloudClassMainBean.Cloud
                         // while the expert adapter shows them for every live course.
                         helper.setVisible(R.id.tv_pretext,true)
                                 .setVisible(R.id.live_pre_time,true);
+                        TextView preText = (TextView) helper.getView(R.id.tv_pretext);
+                        Object defaultPreText = preText.getTag(R.id.tv_pretext);
+                        if (defaultPreText != null) {
+                            preText.setText((CharSequence) defaultPreText);
+                        }
 
 
                         // Example: 119,000 ms gives 119 s, which is 0 hours and 1 minute, shown as
@@ -116,6 +122,10 @@ public class MamiSchoolAdapter extends BaseQuickAdapter<CloudClassMainBean.Cloud
                                 .setVisible(R.id.livestate_liveing,false);
 
                         helper.setVisible(R.id.live_pre_time,false);
+                        TextView preText = (TextView) helper.getView(R.id.tv_pretext);
+                        if (preText.getTag(R.id.tv_pretext) == null) {
+                            preText.setTag(R.id.tv_pretext, preText.getText());
+                        }
                         helper.setText(R.id.tv_pretext,"马上开播");
 
                     }
