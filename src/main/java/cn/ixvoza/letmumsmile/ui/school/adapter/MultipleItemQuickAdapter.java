@@ -19,6 +19,7 @@ import com.netease.nim.uikit.LiveSPUtils;
 import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -76,6 +77,8 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<CourseSe
                 // topic's buttons.
                 radioGroup.removeAllViews();
                 List<CourseSelect.TopicsBean.OptionsBean> options = item.getOptions();
+                isthisan = false;
+                isan = null;
 
                 // Looks up a saved answer for this topic; when several match, the last one wins.
                 if (list.size() > 0) {
@@ -154,6 +157,8 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<CourseSe
                 // no entry for the topic yet.
                 final QueAnsesBean queAnsesBean = new QueAnsesBean();
                 List<CourseSelect.TopicsBean.OptionsBean> optionsMulti = item.getOptions();
+                isthisan = false;
+                isan = null;
 
                 if (list.size() > 0) {
                     for (QueAnsesBean quebean:list){
@@ -178,8 +183,8 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<CourseSe
                         checkBox.setChecked(true);
                     }else {
                         if (isthisan){
-                            // isan holds comma-joined option ids and is matched as a substring.
-                            if (isan.contains(bean.getOptionId())){
+                            // isan holds comma-joined option ids; each id is matched whole.
+                            if (Arrays.asList(isan.split(",")).contains(bean.getOptionId())){
                                 checkBox.setChecked(true);
                             }
                         }
@@ -209,11 +214,17 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<CourseSe
                                 for (int i=0;i<list.size();i++){
                                     if(list.get(i).getTopicId().equals(item.getTopicId())){
                                         String ans = list.get(i).getAnswers();
-                                        // Unchecking removes the option id text from the joined
+                                        // Unchecking removes the matching option id from the joined
                                         // string, e.g. "12,15" minus "12" leaves ",15". split
                                         // drops trailing empty strings, so a string of only commas
                                         // such as "," splits to length 0 and the entry is removed.
-                                        String replace1 = ans.replace(bean.getOptionId(), "");
+                                        String[] parts = ans.split(",", -1);
+                                        for (int j = 0; j < parts.length; j++) {
+                                            if (parts[j].equals(bean.getOptionId())) {
+                                                parts[j] = "";
+                                            }
+                                        }
+                                        String replace1 = TextUtils.join(",", parts);
                                         String[] split = replace1.split(",");
                                         if (split.length == 0){
                                             list.remove(i);
