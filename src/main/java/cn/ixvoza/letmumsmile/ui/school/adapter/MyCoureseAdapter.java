@@ -36,7 +36,8 @@ public class MyCoureseAdapter extends BaseQuickAdapter<MyCourseListBean.ListBean
             helper.setImageResource(R.id.time_type, R.drawable.time_icon_gary)
                     .setBackgroundRes(R.id.course_button,R.drawable.shape_brold_gray)
                     .setTextColor(R.id.course_button, Color.parseColor("#b2b2b2"))
-                    .setText(R.id.course_button, "已结束");
+                    .setText(R.id.course_button, "已结束")
+                    .setVisible(R.id.course_button, true);
         } else {
             // The literal comes first, so a null test flag falls to the else branch instead of
             // throwing. Only the exact value "Y" shows the test button.
@@ -44,7 +45,8 @@ public class MyCoureseAdapter extends BaseQuickAdapter<MyCourseListBean.ListBean
                 helper.setImageResource(R.id.time_type, R.drawable.time_icon)
                         .setBackgroundRes(R.id.course_button,R.drawable.shape_brold_red)
                         .setTextColor(R.id.course_button, Color.parseColor("#ff7070"))
-                        .setText(R.id.course_button, "随堂测试");
+                        .setText(R.id.course_button, "随堂测试")
+                        .setVisible(R.id.course_button, true);
             } else {
                 // A running course without a test hides its button, so it cannot be tapped.
                 helper.setImageResource(R.id.time_type, R.drawable.time_icon)
