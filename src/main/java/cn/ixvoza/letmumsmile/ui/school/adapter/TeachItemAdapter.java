@@ -34,6 +34,9 @@ public class TeachItemAdapter extends BaseQuickAdapter<HospitalDetailBean.Lectur
 
         final TextView tv =helper.getView(R.id.teach_brief);
         final ImageView image = helper.getView(R.id.show_image);
+        tv.setMinLines(0);
+        tv.setMaxLines(Integer.MAX_VALUE);
+        tv.setEllipsize(null);
         // The line count is only known after layout, so the check is posted to run after the view
         // is measured.
         tv.post(new Runnable() {
