@@ -580,7 +580,7 @@ public class CloudClass extends BaseFragment {
      * Fills the logged-in card and copies its status line into the fading title.
      */
     public void getUserStatusInfo() {
-        Api.getInstance(Constants.SERVER_HOST).retrofit.create(WeiMaApiService.class)
+        mRxManager.add(Api.getInstance(Constants.SERVER_HOST).retrofit.create(WeiMaApiService.class)
                 .getUserStatusAndInfo(WeiMaAppCatche.getInstance().getToken(), "")
                 .compose(RxSchedulers.<HttpResult<UserStatusAndInfo>>io_main())
                 .subscribe(new RxSubscriber<HttpResult<UserStatusAndInfo>>(getActivity(), true) {
@@ -614,7 +614,7 @@ public class CloudClass extends BaseFragment {
                     @Override
                     protected void _onError(String message) {
                     }
-                });
+                }));
     }
 
     /*
@@ -626,7 +626,7 @@ public class CloudClass extends BaseFragment {
     private void getGide() {
         // Requested with the stored token and versionId. The result is shown as HTML in
         // tvYunqiContent.
-        Api.getInstance(Constants.SERVER_HOST).retrofit.create(WeiMaApiService.class)
+        mRxManager.add(Api.getInstance(Constants.SERVER_HOST).retrofit.create(WeiMaApiService.class)
                 .getGuide(WeiMaAppCatche.getInstance().getToken(), WeiMaAppCatche.getInstance().getVersionId())
                 .compose(RxSchedulers.<HttpResult>io_main())
                 .subscribe(new RxSubscriber<HttpResult>(getActivity(), false) {
@@ -661,7 +661,7 @@ public class CloudClass extends BaseFragment {
                     protected void _onError(String message) {
                         ToastUitl.showShort(message);
                     }
-                });
+                }));
     }
 
     /*
@@ -672,13 +672,13 @@ public class CloudClass extends BaseFragment {
     public void getCoupon() {
         // Requested only for logged-in users. The dialog opens only when at least one coupon is
         // returned.
-        Api.getInstance(Constants.SERVER_HOST).retrofit.create(CouponApiService.class)
+        mRxManager.add(Api.getInstance(Constants.SERVER_HOST).retrofit.create(CouponApiService.class)
                 .homeCoupon(WeiMaAppCatche.getInstance().getToken(),"APP")
                 .compose(RxSchedulers.<HttpResult<List<HomeCouponBean>>>io_main())
                 .subscribe(new RxSubscriber<HttpResult<List<HomeCouponBean>>>(getActivity(), false) {
                     @Override
                     protected void _onNext(HttpResult<List<HomeCouponBean>> listHttpResult) {
-                        if (listHttpResult.getData().size() > 0) {
+                        if ("0000".equals(listHttpResult.getCode()) && listHttpResult.getData().size() > 0) {
                             showCouponDialog(listHttpResult.getData());
                         }
                     }
@@ -687,7 +687,7 @@ public class CloudClass extends BaseFragment {
                     protected void _onError(String message) {
 
                     }
-                });
+                }));
     }
 
     private void showCouponDialog(List<HomeCouponBean> data) {
