@@ -197,7 +197,7 @@ public class MySchool extends BaseFragment {
                         }
                     });
                 } else {
-                    // pageNo is advanced before the request, and it is not rolled back on failure.
+                    // pageNo is advanced before the request, and it is rolled back on failure.
                     pageNo++;
                     initData(pageNo, pageSize, schoolId);
                 }
@@ -234,6 +234,9 @@ public class MySchool extends BaseFragment {
                     protected void _onError(String message) {
                         // A failure marks load-more as failed and shows the server or network
                         // message.
+                        if (page > 1 && pageNo == page) {
+                            pageNo--;
+                        }
                         courserRecyclerAdapter.loadMoreFail();
                         ToastUitl.showShort(message);
                     }
