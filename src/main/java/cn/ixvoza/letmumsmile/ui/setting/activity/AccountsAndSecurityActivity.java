@@ -97,9 +97,10 @@ public class AccountsAndSecurityActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request 0 with result code 0 and a non-null intent updates the view. The new number
-        // is shown unmasked, and phoneNum is not updated.
+        // is shown unmasked, and phoneNum is updated to it.
         if (requestCode == 0 && resultCode == 0 && data != null) {
             String newPhoneNum = data.getStringExtra("phoneNum");
+            phoneNum = newPhoneNum;
             tvPhoneNumber.setText(newPhoneNum);
         }
     }
