@@ -85,7 +85,7 @@ public class ChangePsswordActivity extends BaseActivity {
                     ToastUtil.showToast("请输入6位及6位以上的老密码");
                     break;
                 }
-                if (etNewPassword.getText().toString().length()<6) {
+                if (etNewPassword.getText().toString().trim().length()<6) {
                     ToastUtil.showToast( "请输入6位及6位以上的新密码");
                     break;
                 }
