@@ -107,6 +107,7 @@ public class ReBindingAccountActivity extends BaseActivity {
 
                     @Override
                     protected void _onError(String message) {
+                        ToastUtil.showToast("网络连接出现错误");
                     }
                 }));
                 break;
