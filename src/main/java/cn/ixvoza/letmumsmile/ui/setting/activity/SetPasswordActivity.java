@@ -134,6 +134,7 @@ public class SetPasswordActivity extends BaseActivity {
 
                     @Override
                     protected void _onError(String message) {
+                        ToastUtil.showToast("网络访问错误");
                     }
                 }));
                 break;
