@@ -148,7 +148,15 @@ public class SettingMainActivity extends BaseActivity<SettingMainPresenter, Sett
         if (!isForceUpdate) {
             builder.setNegativeButton("以后再说", null);
         }
-        builder.show();
+        AlertDialog dialog = builder.show();
+        if (isForceUpdate) {
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(updateUrl)));
+                }
+            });
+        }
     }
 
     @Override
