@@ -62,7 +62,7 @@ public class SecectHospitalPresenter extends SelectHospitalContract.Presenter{
 
                     @Override
                     protected void _onError(String message) {
-
+                        ToastUtil.showToast(message);
                     }
                 }));
     }
