@@ -49,13 +49,13 @@ public class RemindDialogAdapter extends BaseQuickAdapter<String, BaseViewHolder
             case 0:
                 if ("\u5f00\u59cb\u4e0a\u8bfe\u524d1\u5929".equals(item) || "\u5f00\u59cb\u4e0a\u8bfe\u65f6".equals(item)) {
                     checkBox.setChecked(true);
-                    remindData.add(item);
+                    if (!remindData.contains(item)) remindData.add(item);
                 }
                 break;
             case 1:
                 if ("\u4e0d\u63d0\u9192".equals(item)) {
                     checkBox.setChecked(true);
-                    remindData.add(item);
+                    if (!remindData.contains(item)) remindData.add(item);
                 } else {
                     checkBox.setChecked(false);
                     remindData.remove(item);
@@ -80,7 +80,7 @@ public class RemindDialogAdapter extends BaseQuickAdapter<String, BaseViewHolder
                 for (int i = 0; i < strs.length; i++) {
                     if (item.equals(SetingRemindDialog.remindString[Integer.valueOf(strs[i])])) {
                         checkBox.setChecked(true);
-                        remindData.add(item);
+                        if (!remindData.contains(item)) remindData.add(item);
                     }
                 }
 
