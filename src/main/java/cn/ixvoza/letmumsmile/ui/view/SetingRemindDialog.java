@@ -116,15 +116,15 @@ public class SetingRemindDialog extends Dialog {
 
 
     /**
-     * With 12 or more hours left every option stays. Below that, each lower band drops one more
-     * long offset: 3 to 11 hours removes index 5, 2 removes 4 and 5, 1 removes 3 to 5. Under 1,
+     * With 24 or more hours left every option stays. Below that, each lower band drops one more
+     * long offset: 3 to 23 hours removes index 5, 2 removes 4 and 5, 1 removes 3 to 5. Under 1,
      * including negative values, removes 2 to 5, leaving indexes 0 and 1. Removal is by value, so
      * list must hold remindString's own entries.
      */
     private List<String> judgeTime(List<String> list, long hour) {
         ArrayList<String> arrayList = new ArrayList<>();
         arrayList.addAll(list);
-        if (hour<12){
+        if (hour<24){
             if (hour>=3){
                 arrayList.remove(remindString[5]);
             }else if (hour>=2){
