@@ -338,8 +338,8 @@ public class Utils {
 	}
 
 	/**
-	 * jumpUrl is "key=value&key=value". Each pair needs a non-empty value after '=' or indexing
-	 * split1[1] throws. Text after a second '=' is dropped, and a repeated key keeps its last
+	 * jumpUrl is "key=value&key=value". A pair with no value after '=' maps its key to an empty
+	 * string. Text after a second '=' is dropped, and a repeated key keeps its last
 	 * value.
 	 */
 	public static void spliteStr(Context context, String jumpUrl) {
@@ -349,7 +349,7 @@ public class Utils {
 		HashMap<String, String> map = new HashMap<>();
 		for (String s : split) {
 			String[] split1 = s.split("=");
-			map.put(split1[0],split1[1]);
+			map.put(split1[0], split1.length > 1 ? split1[1] : "");
 		}
 		Logger.e("mapmap" + new Gson().toJson(map));
 		// A missing event key makes this switch on null and throw NullPointerException. Unknown
@@ -487,16 +487,28 @@ public class Utils {
 		if (myFileUrl == null) {
 			return drawable;
 		}
+		HttpURLConnection conn = null;
+		InputStream is = null;
 		try {
-			HttpURLConnection conn = (HttpURLConnection) myFileUrl
+			conn = (HttpURLConnection) myFileUrl
 					.openConnection();
 			conn.setDoInput(true);
 			conn.connect();
-			InputStream is = conn.getInputStream();
+			is = conn.getInputStream();
 			drawable = Drawable.createFromStream(is, null);
-			is.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 		return drawable;
 	}
