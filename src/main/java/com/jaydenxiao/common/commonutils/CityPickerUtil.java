@@ -3,6 +3,8 @@ package com.jaydenxiao.common.commonutils;
 import android.content.Context;
 import android.graphics.Color;
 
+import java.lang.ref.WeakReference;
+
 import com.lljjcoder.citypickerview.widget.CityPicker;
 
 /**
@@ -12,16 +14,19 @@ import com.lljjcoder.citypickerview.widget.CityPicker;
 public class CityPickerUtil {
 
     /**
-     * One picker is built on the first call and shared afterwards; the Context from that first
-     * call is kept, and later contexts are ignored.
+     * One picker is built per Context and shared while calls pass that same Context; a call
+     * with a different Context builds a new picker.
      */
     static CityPicker cityPicker;
 
+    private static WeakReference<Context> pickerContext;
+
     /**
-     * Later calls return the same instance, so the builder settings below apply only once.
+     * Later calls with the same Context return the same instance, so the builder settings below apply once per Context.
      */
     public static CityPicker getInstance(Context mContext) {
-        if (cityPicker == null) {
+        if (cityPicker == null || pickerContext == null || pickerContext.get() != mContext) {
+            pickerContext = new WeakReference<Context>(mContext);
             cityPicker = new CityPicker.Builder(mContext)
                     .textSize(18)
                     .title("地址选择")
