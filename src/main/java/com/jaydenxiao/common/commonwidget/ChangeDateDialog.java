@@ -199,7 +199,10 @@ public class ChangeDateDialog extends Dialog {
                 select.set(year, month - 1, day);
                 // An out-of-range date keeps the dialog open with a toast, and the listener is not
                 // called.
-                if (select.before(start) || select.after(end)) {
+                Calendar startDay = (Calendar) start.clone();
+                startDay.clear();
+                startDay.set(start.get(Calendar.YEAR), start.get(Calendar.MONTH), start.get(Calendar.DAY_OF_MONTH));
+                if (select.before(startDay) || select.after(end)) {
                     ToastUitl.showShort("选择的时间超出范围了哦");
                     return;
                 }
