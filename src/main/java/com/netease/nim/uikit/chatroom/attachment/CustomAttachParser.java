@@ -1,5 +1,7 @@
 package com.netease.nim.uikit.chatroom.attachment;
 
+import android.util.Log;
+
 import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
@@ -63,7 +65,7 @@ public class CustomAttachParser implements MsgAttachmentParser {
                     break;
             }
         } catch (Exception e) {
-
+            Log.e("CustomAttachParser", "failed to parse attachment, type=" + type, e);
         }
         return attachment;
     }
