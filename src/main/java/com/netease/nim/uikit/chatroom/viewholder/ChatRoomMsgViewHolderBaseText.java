@@ -56,7 +56,12 @@ public class ChatRoomMsgViewHolderBaseText extends ChatRoomMsgViewHolderBase {
             return ((CustomlecturerOutAttachment) attachment).getMsg();
         } else if (attachment instanceof ChatRoomNotificationAttachment) {
             ChatRoomNotificationAttachment notification = (ChatRoomNotificationAttachment) attachment;
-            return notification.getTargetNicks().get(0) + (notification.getType() == NotificationType.ChatRoomMemberIn ? " 进入了直播间" : " 离开了直播间");
+            NotificationType type = notification.getType();
+            if ((type == NotificationType.ChatRoomMemberIn || type == NotificationType.ChatRoomMemberExit
+                    || type == NotificationType.ChatRoomMemberKicked)
+                    && notification.getTargetNicks() != null && !notification.getTargetNicks().isEmpty()) {
+                return notification.getTargetNicks().get(0) + (type == NotificationType.ChatRoomMemberIn ? " 进入了直播间" : " 离开了直播间");
+            }
         }
         return message.getMsgType() == MsgTypeEnum.image ? "[图片]" : message.getContent();
     }
