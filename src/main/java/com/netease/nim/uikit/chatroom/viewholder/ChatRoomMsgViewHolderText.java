@@ -24,7 +24,7 @@ public class ChatRoomMsgViewHolderText extends ChatRoomMsgViewHolderBaseText {
     /**
      * Matched against the "role" remote extension in the custom layout. EMCEETYPE gets the blue
      * "管理员" tag and hides the label; TEACHTYPE gets the red "主播" tag with the label. Other roles
-     * leave tvMessage untouched.
+     * leave tvMessage empty and the label hidden.
      */
     private static int EMCEETYPE = 4;
     private static int TEACHTYPE = 1;
@@ -85,13 +85,17 @@ public class ChatRoomMsgViewHolderText extends ChatRoomMsgViewHolderBaseText {
                 }
             });
         } else {
-            // Only admin-type senders are drawn in the custom layout; others return before any
-            // view is touched. The cast throws if "type" is absent.
-            if ((Integer) message.getRemoteExtension().get("type") != MemberType.ADMIN.getValue())
-                return;
+            // Only admin-type senders are drawn in the custom layout; for others the views are
+            // cleared and nothing more is drawn. The cast throws if "type" is absent.
             ImageView ivPortrait = findViewById(R.id.iv_portrait);
             TextView tvMessage = findViewById(R.id.tv_message);
             ImageView ivLable = findViewById(R.id.iv_lable);
+            tvMessage.setText("");
+            ivLable.setVisibility(View.GONE);
+            if ((Integer) message.getRemoteExtension().get("type") != MemberType.ADMIN.getValue()) {
+                Glide.with(context).load((String) null).into(ivPortrait);
+                return;
+            }
 
             String portrait = (String) message.getRemoteExtension().get("avatar");
             Glide.with(context).load(portrait).into(ivPortrait);
