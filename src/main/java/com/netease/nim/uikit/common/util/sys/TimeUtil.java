@@ -24,7 +24,11 @@ public class TimeUtil {
             }
             day = days == 1 ? "昨天" : new SimpleDateFormat("M月d日", Locale.CHINA).format(date);
         } else {
-            day = new SimpleDateFormat("yyyy年M月d日", Locale.CHINA).format(date);
+            Calendar yesterday = (Calendar) now.clone();
+            yesterday.add(Calendar.DAY_OF_YEAR, -1);
+            day = yesterday.get(Calendar.YEAR) == then.get(Calendar.YEAR)
+                    && yesterday.get(Calendar.DAY_OF_YEAR) == then.get(Calendar.DAY_OF_YEAR)
+                    ? "昨天" : new SimpleDateFormat("yyyy年M月d日", Locale.CHINA).format(date);
         }
         return abbreviate ? day : day + " " + clock;
     }
