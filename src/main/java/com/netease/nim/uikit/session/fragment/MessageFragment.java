@@ -156,10 +156,12 @@ public class MessageFragment extends TFragment {
 
             @Override
             public void onFailed(int code) {
+                Toast.makeText(getActivity(), "历史消息加载失败：code:" + code, Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onException(Throwable exception) {
+                Toast.makeText(getActivity(), "历史消息加载失败！", Toast.LENGTH_SHORT).show();
             }
         });
         showStick();
