@@ -98,7 +98,7 @@ public class MenstruationSettingActivity extends BaseActivity {
      * 获取月经信息
      */
     private void getData() {
-        new RxManager().add(Api.getInstance(Constants.SERVER_HOST).retrofit.create(WeiMaApiService.class)
+        mRxManager.add(Api.getInstance(Constants.SERVER_HOST).retrofit.create(WeiMaApiService.class)
                 .getMenses(WeiMaAppCatche.getInstance().getToken())
                 .compose(RxSchedulers.<HttpResult>io_main())
                 .subscribe(new RxSubscriber<HttpResult>(MenstruationSettingActivity.this) {
