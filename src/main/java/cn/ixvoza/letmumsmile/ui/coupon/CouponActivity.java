@@ -86,7 +86,7 @@ public class CouponActivity extends BaseActivity<CouponPresenter, CouponModel> i
 
     @Override
     public void showErrorTip(String msg) {
-
+        showShortToast(msg);
     }
 
     /**

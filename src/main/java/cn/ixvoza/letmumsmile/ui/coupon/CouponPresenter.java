@@ -17,13 +17,13 @@ public class CouponPresenter extends CouponContract.Presenter {
             @Override
             protected void _onNext(HttpResult<List<MyCouponBean>> listHttpResult) {
                 // The requested type is passed back with the list. Errors go to _onError, which
-                // leaves the screen as it is.
+                // shows them.
                 mView.showMyCoupon(type,listHttpResult.getData());
             }
 
             @Override
             protected void _onError(String message) {
-
+                mView.showErrorTip(message);
             }
         }));
 
