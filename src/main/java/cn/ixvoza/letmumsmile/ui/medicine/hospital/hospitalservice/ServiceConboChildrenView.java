@@ -156,7 +156,11 @@ public class ServiceConboChildrenView extends StickTabBaseFragment {
 
                     @Override
                     protected void _onError(String message) {
-
+                        refresh.setRefreshing(false);
+                        if (page > 1) {
+                            page--;
+                            adapter.loadMoreFail();
+                        }
                     }
                 });
     }
