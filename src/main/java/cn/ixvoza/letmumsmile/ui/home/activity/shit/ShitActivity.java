@@ -215,12 +215,13 @@ public class ShitActivity extends BaseActivity {
             dalog.show();
         } else {
             final Dialog dalog = new Dialog(mContext);
-            // When baby info is updated elsewhere, the dialog closes and initView runs again. That
-            // rereads preferences, rebuilds the adapters and refetches the baby list.
+            // When baby info is updated elsewhere while the dialog shows, the dialog closes and
+            // initView runs again. That rereads preferences, rebuilds the adapters and refetches
+            // the baby list.
             mRxManager.on("UPDATA_BABY_INFO", new Action1<Object>() {
                 @Override
                 public void call(Object o) {
-                    if (dalog != null) {
+                    if (dalog.isShowing()) {
                         dalog.dismiss();
                         initView(null);
                     }
