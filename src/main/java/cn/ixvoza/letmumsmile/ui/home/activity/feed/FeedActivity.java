@@ -331,9 +331,9 @@ public class FeedActivity extends BaseActivity {
                             showNoBabyDialog();
 
                         } else if (count == 1) {//只有一个宝宝不显示选择框架
-                            // The single baby's id is set here, but the name label keeps whatever
-                            // was restored earlier.
+                            // The single baby's id and name are set here.
                             babyId = babyList.get(0).getPid();
+                            tvBaby.setText(babyList.get(0).getBabyName());
                             mSelectBabyLayout.setVisibility(View.GONE);
 
                         } else if (count > 1) {//宝宝多于一个
