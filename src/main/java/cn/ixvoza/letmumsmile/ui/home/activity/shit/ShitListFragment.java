@@ -1,5 +1,6 @@
 package cn.ixvoza.letmumsmile.ui.home.activity.shit;
 
+import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -56,6 +57,10 @@ public class ShitListFragment extends StickTabBaseFragment {
 
     @Override
     protected void initView() {
+        if(getArguments() != null){
+            babyPid = getArguments().getInt("babyPid", babyPid);
+            babyName = getArguments().getString("babyName", babyName);
+        }
         recycleView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new ShitHistoryAdapter(null, babyName);
         // The layout-id form of setEmptyView inflates against the bound RecyclerView, so binding
@@ -87,13 +92,17 @@ public class ShitListFragment extends StickTabBaseFragment {
     }
 
     /**
-     * Sets the fields directly. They must be set before initView, which reads babyName and
-     * babyPid.
+     * Sets the fields and keeps them in the arguments, which initView reads back after a
+     * recreation.
      */
     public static ShitListFragment getInstance(int pid, String babyName) {
         ShitListFragment shitListFragment = new ShitListFragment();
         shitListFragment.babyPid = pid;
         shitListFragment.babyName = babyName;
+        Bundle args = new Bundle();
+        args.putInt("babyPid", pid);
+        args.putString("babyName", babyName);
+        shitListFragment.setArguments(args);
         return shitListFragment;
     }
 
