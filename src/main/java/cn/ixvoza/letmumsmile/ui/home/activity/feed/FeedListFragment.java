@@ -165,6 +165,8 @@ public class FeedListFragment extends StickTabBaseFragment{
                             }
 
                             page ++;
+                        }else if(page > 1){
+                            adapter.loadMoreFail();
                         }
                     }
 
