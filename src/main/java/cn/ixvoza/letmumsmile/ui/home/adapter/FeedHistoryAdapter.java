@@ -132,7 +132,7 @@ public class FeedHistoryAdapter extends BaseQuickAdapter<FeedHistoryItem.ListBea
 
                             @Override
                             protected void _onError(String message) {
-
+                                ToastUtil.showToast(message);
                             }
                         }));
             }

@@ -101,7 +101,7 @@ public class FeedHistoryActivity extends BaseActivity {
 
                     @Override
                     protected void _onError(String message) {
-
+                        showShortToast(message);
                     }
                 }));
     }
