@@ -517,6 +517,15 @@ public class SetingLoginPwdActivity extends BaseActivity<LoginCommonPresenter,Lo
         countDownTimeUtils.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimeUtils != null) {
+            countDownTimeUtils.cancel();
+            countDownTimeUtils = null;
+        }
+        super.onDestroy();
+    }
+
 
     @Override
     public void showLoading(String title) {

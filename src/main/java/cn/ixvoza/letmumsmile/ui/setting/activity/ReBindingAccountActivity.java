@@ -54,6 +54,7 @@ public class ReBindingAccountActivity extends BaseActivity {
     LinearLayout linearlayoutCode;
     @Bind(R.id.btn_rebinding)
     Button btnRebinding;
+    private CountDownTimeUtils countDownTimeUtils;
 
     @Override
     public int getLayoutId() {
@@ -97,11 +98,12 @@ public class ReBindingAccountActivity extends BaseActivity {
                             ToastUtil.showToast("验证码已发送到您的手机");
                             // Runs for 60 000 ms with a tick every 1 000 ms, which is 60 ticks,
                             // driving btnSendCode.
-                            new CountDownTimeUtils(btnSendCode, 60 * 1000, 1000) {
+                            countDownTimeUtils = new CountDownTimeUtils(btnSendCode, 60 * 1000, 1000) {
                                 @Override
                                 protected void _onFinish() {
                                 }
-                            }.start();
+                            };
+                            countDownTimeUtils.start();
                         }
                     }
 
@@ -135,5 +137,14 @@ public class ReBindingAccountActivity extends BaseActivity {
                 }));
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimeUtils != null) {
+            countDownTimeUtils.cancel();
+            countDownTimeUtils = null;
+        }
+        super.onDestroy();
     }
 }

@@ -50,6 +50,7 @@ public class SetPasswordActivity extends BaseActivity {
     ImageView ivPwdShowOrHide;
     @Bind(R.id.save)
     Button save;
+    private CountDownTimeUtils countDownTimeUtils;
 
     @Override
     public int getLayoutId() {
@@ -124,11 +125,12 @@ public class SetPasswordActivity extends BaseActivity {
                             ToastUtil.showToast("验证码已发送到您的手机");
                             // 60 000 ms countdown with a tick every 1 000 ms, which is 60 ticks on
                             // btnSendCode.
-                            new CountDownTimeUtils(btnSendCode, 60 * 1000, 1000) {
+                            countDownTimeUtils = new CountDownTimeUtils(btnSendCode, 60 * 1000, 1000) {
                                 @Override
                                 protected void _onFinish() {
                                 }
-                            }.start();
+                            };
+                            countDownTimeUtils.start();
                         }
                     }
 
@@ -141,4 +143,12 @@ public class SetPasswordActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimeUtils != null) {
+            countDownTimeUtils.cancel();
+            countDownTimeUtils = null;
+        }
+        super.onDestroy();
+    }
 }
