@@ -245,7 +245,6 @@ public class BaoMaPresenter extends BaoMaContract.Presenter {
                         @Override
                         protected void _onNext(HttpResult<BaByRecordBean> httpResult) {
                             if ("0000".equals(httpResult.getCode())) {
-                                // The loading dialog is closed only on the success path.
                                 LoadingDialog.cancelDialogForLoading();
                                 mView.commitSuccess(possion);
                                 BaByRecordBean bean = httpResult.getData();
@@ -254,13 +253,16 @@ public class BaoMaPresenter extends BaoMaContract.Presenter {
                                 mView.setPid(bean.getPid());
                                 mRxManage.post("UPDATA_BABY_INFO", "");
 
+                            } else {
+                                LoadingDialog.cancelDialogForLoading();
+                                ToastUitl.showShort("提交失败, 请重试");
                             }
                         }
 
                         @Override
                         protected void _onError(String message) {
-
-
+                            LoadingDialog.cancelDialogForLoading();
+                            ToastUitl.showShort(message);
                         }
                     })
             );
