@@ -102,15 +102,14 @@ public class TangshiPresenter extends TangshiContract.Presenter {
             @Override
             protected void _onNext(ImgHttpResult imgHttpResult) {
                 tangshi.getResultImg().add(imgHttpResult.getImagePath());
-                // below the maximum the list also holds the "add" placeholder
+                // every entry with a URL or path; the "add" placeholder has neither
                 int i = 0;
                 // Example: 2 URLs, 3 local files and the placeholder make 6 entries, so the target
-                // is 5 and the save runs after the third upload. At 9 entries there is no
-                // placeholder, so the target is 9.
-                if(imgs.size() == 9){
-                    i = imgs.size();
-                }else{
-                    i = imgs.size() - 1;
+                // is 5 and the save runs after the third upload.
+                for (Image img : imgs) {
+                    if (!TextUtils.isEmpty(img.getUrl()) || !TextUtils.isEmpty(img.getPath())) {
+                        i++;
+                    }
                 }
                 // The equality check holds for one upload only, so the record is saved once.
                 if (tangshi.getResultImg().size() == i) {
