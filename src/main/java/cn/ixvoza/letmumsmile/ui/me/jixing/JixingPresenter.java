@@ -43,6 +43,7 @@ public class JixingPresenter extends JixingContract.Presenter {
 
             @Override
             protected void _onError(String message) {
+                mView.showErrorTip(message);
             }
         }));
     }
@@ -136,6 +137,7 @@ public class JixingPresenter extends JixingContract.Presenter {
 
                     @Override
                     protected void _onError(String message) {
+                        mView.showErrorTip(message);
                     }
                 }));
     }
