@@ -42,7 +42,9 @@ public class DoctorListActivity extends BaseActivity {
         // screen. A missing extra gives null, which is passed to the fragment unchanged.
         String outpatientCode = getIntent().getStringExtra("outpatientCode");
         String parentSourceId = getIntent().getStringExtra("parentSourceId");
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_doctor_list, OutpatientDoctorListFragment.getInstance(outpatientCode, parentSourceId)).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_doctor_list, OutpatientDoctorListFragment.getInstance(outpatientCode, parentSourceId)).commit();
+        }
     }
 
 

@@ -9,7 +9,6 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -168,11 +167,16 @@ public class MaMiSchoolDetailActivity extends BaseActivity<MaMiSchoolPresenter, 
         fragments[0] = new CourseDetailFragment();
         fragments[1] = new CourseCheckoutFragment();
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        for (Fragment noteFragment : fragments) {
-            // Each fragment is tagged with its class name. Both stay added, and the tabs only show
-            // or hide them.
-            fragmentTransaction.add(R.id.course_content, noteFragment,
-                    noteFragment.getClass().getName());
+        for (int i = 0; i < fragments.length; i++) {
+            // Each fragment is tagged with its class name and added only once. Both stay added,
+            // and the tabs only show or hide them.
+            BaseFragment restored = (BaseFragment) getSupportFragmentManager().findFragmentByTag(fragments[i].getClass().getName());
+            if (restored != null) {
+                fragments[i] = restored;
+            } else {
+                fragmentTransaction.add(R.id.course_content, fragments[i],
+                        fragments[i].getClass().getName());
+            }
         }
         // The detail tab is the default; showMomData may switch to the list when a section id was
         // passed in.
