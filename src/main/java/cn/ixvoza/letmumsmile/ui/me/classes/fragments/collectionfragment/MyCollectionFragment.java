@@ -36,6 +36,7 @@ public class MyCollectionFragment extends BaseFragment<MyCollectionPresenter, My
     private AddLearnAdapter addlearnAdapter;
     private int pageNo = 1;
     private int pageNum = 10;
+    private int pageCount;
     private int collectionFlag = 1;
     /**
      * When true, the next list result replaces the adapter data instead of being appended. It is
@@ -113,6 +114,7 @@ public class MyCollectionFragment extends BaseFragment<MyCollectionPresenter, My
     public void showMyCollectionList(final HttpResult<PageBean<AddlearnBean>> pageBeanHttpResult) {
         // The adapter and its listeners are built only on the first successful result. Later
         // results go to the else branch.
+        pageCount = pageBeanHttpResult.getData().getPageCount();
         if(addlearnAdapter == null){
             addlearnAdapter = new AddLearnAdapter(getActivity(), R.layout.item_add_learn, pageBeanHttpResult.getData().getList(),collectionFlag);
             isSwip = false;
@@ -121,9 +123,9 @@ public class MyCollectionFragment extends BaseFragment<MyCollectionPresenter, My
             addlearnAdapter.setOnLoadMoreListener( new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
                 public void onLoadMoreRequested() {
-                    // pageCount comes from the first response captured here. With pageCount 3,
-                    // pages 2 and 3 are requested, then loadMoreEnd stops further requests.
-                    if(pageNo < pageBeanHttpResult.getData().getPageCount()){
+                    // pageCount comes from the latest response. With pageCount 3, pages 2 and 3
+                    // are requested, then loadMoreEnd stops further requests.
+                    if(pageNo < pageCount){
                         pageNo = ++pageNo;
                         mPresenter.getMyCollectionList(pageNo, pageNum);
                         addlearnAdapter.loadMoreComplete();
