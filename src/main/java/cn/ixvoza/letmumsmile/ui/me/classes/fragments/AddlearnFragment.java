@@ -93,6 +93,7 @@ public class AddlearnFragment extends BaseFragment<AddlearnPresenter, AddlearnMo
         pageCount = result.getData().getPageCount();
         if (addlearnAdapter == null) {
             addlearnAdapter = new AddLearnAdapter(getActivity(), R.layout.item_add_learn, result.getData().getList(),addlearnFlag);
+            isSwip = false;
             addlearnAdapter.setEmptyView(R.layout.message_empty, addlearnRecycler);
             addlearnRecycler.setAdapter(addlearnAdapter);
             addlearnAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
@@ -122,9 +123,8 @@ public class AddlearnFragment extends BaseFragment<AddlearnPresenter, AddlearnMo
 
     @Override
     public void showDeletItem(Integer i) {
-        // i is the position the delete was started for; notifyItemRemoved animates that row away.
+        // i is the position the delete was started for; remove also reports the removal.
         addlearnAdapter.remove(i);
-        addlearnAdapter.notifyItemRemoved(i);
     }
 
 }
