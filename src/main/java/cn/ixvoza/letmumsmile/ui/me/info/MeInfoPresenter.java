@@ -186,7 +186,7 @@ public class MeInfoPresenter extends MeInfoContract.Presenter {
 
                     @Override
                     protected void _onError(String message) {
-
+                        ToastUtil.showToast(message);
                     }
                 }));
     }
@@ -212,7 +212,7 @@ public class MeInfoPresenter extends MeInfoContract.Presenter {
 
                     @Override
                     protected void _onError(String message) {
-
+                        ToastUtil.showToast(message);
                     }
                 }));
     }
@@ -255,7 +255,7 @@ public class MeInfoPresenter extends MeInfoContract.Presenter {
 
                     @Override
                     protected void _onError(String message) {
-
+                        ToastUtil.showToast(message);
                     }
                 }));
     }
