@@ -256,6 +256,7 @@ public class JixingActivity extends BaseActivity<JixingPresenter, JixingModel> i
                         .into(img);
                 delete.setVisibility(View.VISIBLE);
             } else {
+                Glide.with(JixingActivity.this).clear(img);
                 img.setImageResource(R.drawable.icon_add_pic);
                 delete.setVisibility(View.GONE);
             }

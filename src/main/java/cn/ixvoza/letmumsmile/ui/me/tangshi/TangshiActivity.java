@@ -329,6 +329,7 @@ public class TangshiActivity extends BaseActivity<TangshiPresenter, TangshiModel
                 Glide.with(TangshiActivity.this).load(item.getImagePath()).into(img);
                 delete.setVisibility(View.VISIBLE);
             } else {
+                Glide.with(TangshiActivity.this).clear(img);
                 img.setImageResource(R.drawable.icon_add_pic);
                 delete.setVisibility(View.GONE);
             }

@@ -619,6 +619,7 @@ public class PreliminaryVisitActivity extends BaseActivity<PreliminaryVisitPrese
             if (!TextUtils.isEmpty(item.getImagePath())) {
                 Glide.with(PreliminaryVisitActivity.this).load(item.getUrl() + "?imageMogr2/thumbnail/!50p").into(img);
             } else {
+                Glide.with(PreliminaryVisitActivity.this).clear(img);
                 img.setImageResource(R.drawable.icon_add_pic);
                 delete.setVisibility(View.GONE);
             }
