@@ -114,9 +114,12 @@ public class EvaluateListActivity extends BaseActivity {
 
                     @Override
                     protected void _onError(String message) {
-                        // An error only stops the refresh spinner and leaves page unchanged, so
-                        // the next request asks for the same page again.
+                        // An error stops the refresh spinner, marks a later page as failed and
+                        // leaves page unchanged, so the next request asks for the same page again.
                         swipeRefreshLayout.setRefreshing(false);
+                        if (page > 1) {
+                            adapter.loadMoreFail();
+                        }
                     }
                 }));
     }

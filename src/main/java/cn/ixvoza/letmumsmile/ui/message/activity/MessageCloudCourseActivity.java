@@ -140,7 +140,9 @@ public class MessageCloudCourseActivity extends BaseActivity {
                     @Override
                     protected void _onError(String message) {
                         swipeRefreshLayout.setRefreshing(false);
-
+                        if (page > 1) {
+                            adapter.loadMoreFail();
+                        }
                     }
                 }));
     }

@@ -177,9 +177,12 @@ public class MessageInquaryTipActiyity extends BaseActivity {
 
                     @Override
                     protected void _onError(String message) {
-                        // Only stops the spinner. page and flagTime are left as they were, so the
-                        // next request repeats the same page.
+                        // Stops the spinner and marks a later page as failed. page and flagTime
+                        // are left as they were, so the next request repeats the same page.
                         swipeRefreshLayout.setRefreshing(false);
+                        if (page > 1) {
+                            adapter.loadMoreFail();
+                        }
                     }
                 })
         );
