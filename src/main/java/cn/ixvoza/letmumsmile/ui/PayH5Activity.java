@@ -227,7 +227,7 @@ public class PayH5Activity extends BaseActivity {
 
                     @Override
                     protected void _onError(String message) {
-
+                        ToastUitl.showShort(message);
                     }
                 }));
     }
