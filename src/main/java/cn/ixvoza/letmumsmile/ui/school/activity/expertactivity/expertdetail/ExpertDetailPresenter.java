@@ -175,8 +175,9 @@ public class ExpertDetailPresenter extends ExpertDetailContract.Presenter {
                 Logger.e("++++" +mFile.getName());
                 flag = true;
             } catch (IOException e) {
-                // A read or write failure returns false and skips openDownLoad.
+                // A read or write failure shows a toast, returns false and skips openDownLoad.
                 flag = false;
+                ToastUtil.showToast("下载失败");
             } finally {
                 if (is != null) {
                     is.close();
