@@ -190,8 +190,10 @@ public class HospitalServiceFragment extends StickTabBaseFragment {
                     @Override
                     protected void _onNext(HttpResult<PreBuildCardInfor> preBuildCardInforHttpResult) {
                         PreBuildCardInfor information = preBuildCardInforHttpResult.getData();
-                        bigCardStatus = information.getStatus();
-                        orderId = information.getOrderId();
+                        if (information != null) {
+                            bigCardStatus = information.getStatus();
+                            orderId = information.getOrderId();
+                        }
 
                     }
 
