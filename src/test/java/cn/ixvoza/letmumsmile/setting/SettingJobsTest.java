@@ -131,6 +131,8 @@ public class SettingJobsTest {
         shadowOf(account).receiveResult(new Intent(account, ReBindingAccountActivity.class),
                 shadowOf(rebind).getResultCode(), shadowOf(rebind).getResultIntent());
         assertTrue(AppHost.texts(account).contains("13970000702"));
+        AppHost.tap(account.findViewById(R.id.rv_rebinding));
+        assertEquals("13970000702", ((EditText) AppHost.follow().findViewById(R.id.et_old_phone)).getText().toString());
 
         AppHost.logIn("13970000702");
         assertEquals(userId, WeiMaAppCatche.getInstance().getWeiMaUser().getWduserId());
