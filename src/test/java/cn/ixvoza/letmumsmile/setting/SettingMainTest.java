@@ -123,6 +123,7 @@ public class SettingMainTest {
         AlertDialog forced = dialog("必须升级");
         assertFalse(forced.getButton(DialogInterface.BUTTON_NEGATIVE).isShown());
         confirm(forced);
+        assertTrue(forced.isShowing());
         assertEquals("http://127.0.0.1/app.apk", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
     }
 }
