@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -130,6 +132,22 @@ public class StartTest {
     }
 
     @Test
+    public void backOnSplashStopsTheMoveOn() throws Exception {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        // The version answer has come and the move on is waiting its second.
+        AppHost.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return !shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().isZero();
+            }
+        });
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        AppHost.run(1500);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        assertTrue(WeiMaAppCatche.getInstance().getFirstOpen());
+    }
+
+    @Test
     public void mainScreenLogsIntoImReportsCityTabsAndLogsOutWhenKicked() throws Exception {
         System.setProperty("stub.location.lat", "30.27");
         System.setProperty("stub.location.lng", "120.15");
@@ -160,6 +178,8 @@ public class StartTest {
         assertTrue(login instanceof LoginActivity);
         assertEquals("", WeiMaAppCatche.getInstance().getToken());
         assertTrue(main.isFinishing());
+        AppHost.run(300);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
 
     @Test
