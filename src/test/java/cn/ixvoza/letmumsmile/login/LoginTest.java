@@ -28,6 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** B1-B4: SMS-code, password and third-party login, setting and finding a password, binding a phone. */
 @RunWith(RobolectricTestRunner.class)
@@ -187,13 +188,18 @@ public class LoginTest {
     private static void thirdLoginBindsPhoneThenLogsStraightIn(String platform, int button, final String phone) throws Exception {
         System.setProperty("stub.signin." + platform + ".id", platform + "-" + phone);
         System.setProperty("stub.signin." + platform + ".name", "小美");
-        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        // Opened as MainActivity opens it after a kick or logout.
+        Intent fromMain = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("isFormMain", true);
+        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class, fromMain).setup().get();
         click(login, button);
         AppHost.until(new Callable<Boolean>() {
             public Boolean call() {
                 return login.isFinishing();
             }
         });
+        // The bind page is the last screen started: nothing, such as MainActivity, comes after it.
+        assertEquals(SetingLoginPwdActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().getComponent().getClassName());
         SetingLoginPwdActivity bind = (SetingLoginPwdActivity) AppHost.follow();
         assertTrue(WeiMaAppCatche.getInstance().getToken().isEmpty());
         type(bind, R.id.edit_phone, phone);
