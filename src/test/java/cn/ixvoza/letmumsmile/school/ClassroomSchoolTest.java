@@ -62,5 +62,8 @@ public class ClassroomSchoolTest {
         String shown = AppHost.texts(detail);
         assertTrue(shown, shown.contains("西湖妇产孕妇学校定期开设") && shown.contains("西湖妇产孕妇学校"));
         controller.pause().stop().destroy(); // leaving it lets the next classroom screen start afresh
+        // A second user, who has no school, does not keep the first one's.
+        AppHost.logIn("13910070002");
+        assertEquals("", WeiMaAppCatche.getInstance().getSchoolid());
     }
 }
