@@ -35,6 +35,7 @@ import cn.ixvoza.letmumsmile.ui.view.CommenTitleBar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -124,6 +125,9 @@ public class StageJobsTest {
     public void hospitalChosenBySearchIsSavedAndShownInTheRecords() throws Exception {
         AppHost.logIn("13970000802");
         EditStateInfroActiyity form = chooseStage("李小红", R.id.toPregnancy);
+        AppHost.tap(form.findViewById(R.id.rv_yuchanqi));
+        confirmDialog(); // today, the first day the due-date picker allows
+        assertNotEquals("请选择", ((TextView) form.findViewById(R.id.tv_yuchanqi)).getText().toString());
         AppHost.tap(form.findViewById(R.id.rv_unknow_yuchanqi));
         confirmDialog();
         AppHost.tap(form.findViewById(R.id.rv_jiandang_hospital));
