@@ -138,6 +138,17 @@ public class MedicineJobsTest {
         list.findViewById(R.id.city).performClick();
         SelectCityActivity select = (SelectCityActivity) AppHost.follow();
         AppHost.run(800);
+        // A location fix without a city name keeps the picker open.
+        System.setProperty("stub.location.lat", "30.25");
+        System.setProperty("stub.location.lng", "120.20");
+        try {
+            select.findViewById(R.id.location_again).performClick();
+            AppHost.run(1500);
+            assertFalse(select.isFinishing());
+        } finally {
+            System.clearProperty("stub.location.lat");
+            System.clearProperty("stub.location.lng");
+        }
         ((EditText) select.findViewById(R.id.search)).setText("上海");
         clickRow(select, R.id.search_city, 0);
         assertTrue(select.isFinishing());
@@ -209,6 +220,11 @@ public class MedicineJobsTest {
         assertTrue(list instanceof DoctorListActivity);
         AppHost.untilShows(list, "刘文静");
         assertTrue(AppHost.texts(list).contains("已解答"));
+        // Another outpatient's doctor list leaves the first list's rows as they were.
+        AppHost.untilShows(open(DoctorListActivity.class, new Intent().putExtra("outpatientCode", "OP03")
+                .putExtra("parentSourceId", "C01")), "李建国");
+        clickRow(list, R.id.id_stickynavlayout_innerscrollview, 0);
+        assertEquals("OP02", next().getStringExtra("SourceId"));
     }
 
     @Test
@@ -313,6 +329,12 @@ public class MedicineJobsTest {
         row.findViewById(R.id.btn_cancel_inquiry).performClick();
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         AppHost.untilShows(mine, "已取消");
+        // A rebind of the row keeps it cancelled.
+        AppHost.run(800);
+        rows.getAdapter().notifyDataSetChanged();
+        AppHost.run(300);
+        assertFalse(AppHost.texts(mine).contains("待支付"));
+        assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.btn_cancel_inquiry).getVisibility());
         // Pull to refresh shows what the server keeps.
         mine = open(MyInquiryAcitivity.class, new Intent());
         AppHost.untilShows(mine, "已取消");
