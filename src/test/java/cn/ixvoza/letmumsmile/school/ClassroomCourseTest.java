@@ -112,6 +112,17 @@ public class ClassroomCourseTest {
         assertEquals(CourseDetailActivity.class.getName(), asked.getComponent().getClassName());
         assertEquals("SC001", asked.getStringExtra("scheduleId"));
         assertEquals(1, asked.getIntExtra("index", 0));
+        // Opened on its test page, the course stays on the detail page once the user has gone there, through a like's reload.
+        final CourseDetailActivity onTest = Robolectric.buildActivity(CourseDetailActivity.class, asked).setup().get();
+        final CustomViewPager pager = (CustomViewPager) onTest.findViewById(R.id.course_detail_viewpager);
+        AppHost.until(() -> pager.getCurrentItem() == 1);
+        pager.setCurrentItem(0);
+        final TextView likes = (TextView) onTest.findViewById(R.id.zan_number);
+        final String before = likes.getText().toString();
+        onTest.findViewById(R.id.linear_zan).performClick();
+        // The like lands when the count is redrawn, or the pager is thrown back to the test page.
+        AppHost.until(() -> !before.contentEquals(likes.getText()) || pager.getCurrentItem() != 0);
+        assertEquals(0, pager.getCurrentItem());
     }
 
     @Test
