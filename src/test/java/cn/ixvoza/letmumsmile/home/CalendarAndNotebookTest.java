@@ -257,7 +257,7 @@ public class CalendarAndNotebookTest {
         ToolsTest.toast("保存成功");
         backTo(men, set);
         c.pause().resume();
-        AppHost.untilShows(hb, "今日备孕指南：", "保持规律作息");
+        AppHost.untilShows(hb, "今日备孕指南：", "保持规律作息", "现处于：", "下次排卵日：");
         assertFalse(AppHost.texts(hb), AppHost.texts(hb).contains("<p>"));
         assertEquals(View.GONE, hb.findViewById(R.id.go_menstruation).getVisibility());
         HandbookActivity again = Robolectric.buildActivity(HandbookActivity.class).setup().get();
