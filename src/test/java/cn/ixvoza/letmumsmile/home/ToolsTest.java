@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -127,6 +128,11 @@ public class ToolsTest {
         Activity history = AppHost.follow();
         assertEquals(FeedHistoryActivity.class, history.getClass());
         AppHost.untilShows(history, "今天", "奶粉", "150ml", "宝宝出生第31天");
+        // Recreated (e.g. turned), the history still lists the baby's records.
+        ActivityController<FeedHistoryActivity> turned = Robolectric.buildActivity(FeedHistoryActivity.class, history.getIntent()).setup();
+        AppHost.untilShows(turned.get(), "150ml");
+        turned.recreate();
+        AppHost.untilShows(turned.get(), "150ml");
     }
 
     @Test
