@@ -45,6 +45,11 @@ public class DiabetsTest {
         final DiabetsActivity again = open();
         AppHost.until(() -> "其他（5.5)".equals(((TextView) again.findViewById(R.id.tv_diabets_2)).getText().toString()));
         assertTrue(again.findViewById(R.id.iv_diabets_3).isSelected());
+        // Opening the saved 其他 row again shows its value, and Back still leaves the screen.
+        AppHost.tap(again.findViewById(R.id.rv_diabets_2));
+        assertEquals("5.5", ((EditText) again.findViewById(R.id.et_diabets_1)).getText().toString());
+        again.onBackPressed();
+        assertTrue(again.isFinishing());
     }
 
     @Test
