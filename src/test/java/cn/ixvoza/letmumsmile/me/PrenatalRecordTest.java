@@ -17,11 +17,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.ixvoza.letmumsmile.R;
+import cn.ixvoza.letmumsmile.data.network.model.bean.MeInfo;
 import cn.ixvoza.letmumsmile.stub.AppHost;
 import cn.ixvoza.letmumsmile.ui.me.prenatal.PrenatalRecordActivity;
+import cn.ixvoza.letmumsmile.ui.me.prenatal.PrenatalRecordAdapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** H6: prenatal record entries (address, height and weight with the BMI, a medical history with its years) are kept and shown again. */
@@ -56,6 +59,20 @@ public class PrenatalRecordTest {
         // A new record: the birth count asks for the pregnancy count first.
         Rows.click(rows(a), "将是第几次分娩");
         assertEquals("请选择怀孕次数", ShadowToast.getTextOfLatestToast());
+        // Pregnancy count 3, birth 2: a new birth date reloads the record and the birth row keeps 2, still open.
+        Rows.click(rows(a), "怀孕次数");
+        pick(2); // 3
+        AppHost.run(500);
+        Rows.click(rows(a), "将是第几次分娩");
+        pick(2); // 2
+        AppHost.run(500);
+        final RecyclerView.Adapter<?> first = rows(a).getAdapter();
+        Rows.click(rows(a), "年龄");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_myinfo_sure).performClick();
+        AppHost.until(() -> rows(a).getAdapter() != first);
+        MeInfo births = ((PrenatalRecordAdapter) rows(a).getAdapter()).getItem(12);
+        assertEquals("2", births.getValue());
+        assertTrue(births.isEdit());
         Rows.click(rows(a), "住址");
         Activity address = AppHost.follow();
         ((EditText) address.findViewById(R.id.et_text)).setText("西湖路1号");
@@ -82,5 +99,11 @@ public class PrenatalRecordTest {
         assertNotNull(Rows.find(rows(again), "160"));
         assertNotNull(Rows.find(rows(again), "55"));
         AppHost.until(() -> Rows.find(rows(again), "高血压") != null);
+        // Saving the history with nothing chosen clears it on the screen too.
+        Rows.click(rows(again), "既往病史");
+        Activity cleared = AppHost.follow();
+        cleared.findViewById(R.id.complete).performClick();
+        shadowOf(again).receiveResult(cleared.getIntent(), shadowOf(cleared).getResultCode(), shadowOf(cleared).getResultIntent());
+        AppHost.until(() -> Rows.find(rows(again), "高血压") == null);
     }
 }
