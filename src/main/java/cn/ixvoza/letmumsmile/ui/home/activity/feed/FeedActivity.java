@@ -125,14 +125,15 @@ public class FeedActivity extends BaseActivity {
         // display only.
         mStartTime.setTag(date.getTime());
         getBaBayListFromNet();
-        // When baby info changes after the no-baby prompt was shown, the whole screen is
-        // re-initialised so the baby list is fetched again.
+        // When baby info changes after the no-baby prompt was shown, the baby list is fetched
+        // again.
         mRxManager.on("UPDATA_BABY_INFO", new Action1<Object>() {
             @Override
             public void call(Object o) {
                 if (noBabyDialog != null) {
                     noBabyDialog.dismiss();
-                    initView(null);
+                    noBabyDialog = null;
+                    getBaBayListFromNet();
                 }
             }
         });
@@ -330,9 +331,9 @@ public class FeedActivity extends BaseActivity {
                             showNoBabyDialog();
 
                         } else if (count == 1) {//只有一个宝宝不显示选择框架
-                            // The single baby's id is set here, but the name label keeps whatever
-                            // was restored earlier.
+                            // The single baby's id and name are set here.
                             babyId = babyList.get(0).getPid();
+                            tvBaby.setText(babyList.get(0).getBabyName());
                             mSelectBabyLayout.setVisibility(View.GONE);
 
                         } else if (count > 1) {//宝宝多于一个
@@ -368,6 +369,12 @@ public class FeedActivity extends BaseActivity {
             }
         });
         noBabyDialog.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        rxManager.clear();
     }
 
     @Override

@@ -215,12 +215,13 @@ public class ShitActivity extends BaseActivity {
             dalog.show();
         } else {
             final Dialog dalog = new Dialog(mContext);
-            // When baby info is updated elsewhere, the dialog closes and initView runs again. That
-            // rereads preferences, rebuilds the adapters and refetches the baby list.
+            // When baby info is updated elsewhere while the dialog shows, the dialog closes and
+            // initView runs again. That rereads preferences, rebuilds the adapters and refetches
+            // the baby list.
             mRxManager.on("UPDATA_BABY_INFO", new Action1<Object>() {
                 @Override
                 public void call(Object o) {
-                    if (dalog != null) {
+                    if (dalog.isShowing()) {
                         dalog.dismiss();
                         initView(null);
                     }
@@ -540,6 +541,7 @@ public class ShitActivity extends BaseActivity {
                             justOneBaby = true;
                             rvSelectBaby.setVisibility(View.GONE);
                             babyId = babyList.get(0).getPid();
+                            selectBaby.setText(babyList.get(0).getBabyName());
                         } else if (size > 1) {
                             // With several babies the picker stays visible and starts from the
                             // stored choice until the user changes it.
