@@ -274,7 +274,7 @@ public class BabyRecordActivity extends BaseActivity<BabyRecordPresenter, BabyRe
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 66) {
+            if (requestCode == ImageSelectorActivity.REQUEST_IMAGE) {
                 ArrayList<String> images = (ArrayList<String>) data.getSerializableExtra("outputList");
                 //上传图片
                 mPresenter.commitPortrait(images.get(0));

@@ -103,7 +103,7 @@ public class MeInfoActivity extends BaseActivity<MeInfoPresenter, MeInfoModel> i
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only the first path in outputList is uploaded. The block below still runs for this
         // result and refreshes the whole list.
-        if(resultCode == RESULT_OK&&requestCode == 66){
+        if(resultCode == RESULT_OK&&requestCode == ImageSelectorActivity.REQUEST_IMAGE){
             ArrayList<String>  images = (ArrayList<String>) data.getSerializableExtra("outputList");
             mPresenter.upLoadImg(images.get(0));
         }

@@ -121,7 +121,7 @@ public class JixingActivity extends BaseActivity<JixingPresenter, JixingModel> i
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (resultCode == RESULT_OK && requestCode == 66) {
+        if (resultCode == RESULT_OK && requestCode == ImageSelectorActivity.REQUEST_IMAGE) {
             // The add tile is removed before appending new images, so it ends up last again.
             pics.remove(addPic);
             ArrayList<String> images = (ArrayList<String>) data.getSerializableExtra("outputList");

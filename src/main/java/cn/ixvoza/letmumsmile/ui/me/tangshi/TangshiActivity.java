@@ -163,7 +163,7 @@ public class TangshiActivity extends BaseActivity<TangshiPresenter, TangshiModel
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the result for request code 66 is handled.
-        if (resultCode == RESULT_OK && requestCode == 66) {
+        if (resultCode == RESULT_OK && requestCode == ImageSelectorActivity.REQUEST_IMAGE) {
             // The placeholder is taken out first so new photos land after the existing ones, and
             // it is put back at the end.
             pics.remove(addPic);

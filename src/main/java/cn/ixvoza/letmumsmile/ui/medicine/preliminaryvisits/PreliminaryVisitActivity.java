@@ -572,7 +572,7 @@ public class PreliminaryVisitActivity extends BaseActivity<PreliminaryVisitPrese
         } else {
             // Selector results carry local paths only. Each path is uploaded, and every uploaded
             // URL comes back through updataImage.
-            if (resultCode == RESULT_OK && requestCode == 66) {
+            if (resultCode == RESULT_OK && requestCode == ImageSelectorActivity.REQUEST_IMAGE) {
                 ArrayList<String> images = (ArrayList<String>) data.getSerializableExtra("outputList");
                 List<Image> magesPathNewList = new ArrayList<>();
                 for (String path : images) {

@@ -633,7 +633,7 @@ public class BaoMaRecordActivity extends BaseActivity<BaoMaPresenter, BaoMaModel
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 头像图片选择结果
-        if (resultCode == RESULT_OK && requestCode == 66) {
+        if (resultCode == RESULT_OK && requestCode == ImageSelectorActivity.REQUEST_IMAGE) {
             // Only the first selected image is uploaded. The stored URL comes back through
             // commitPortraitSuccess.
             List<String> images = (List<String>) data.getSerializableExtra("outputList");
