@@ -104,6 +104,10 @@ public class PrenatalRecordTest {
         Activity cleared = AppHost.follow();
         cleared.findViewById(R.id.complete).performClick();
         shadowOf(again).receiveResult(cleared.getIntent(), shadowOf(cleared).getResultCode(), shadowOf(cleared).getResultIntent());
-        AppHost.until(() -> Rows.find(rows(again), "高血压") == null);
+        AppHost.until(() -> {
+            Rows.find(rows(again), "既往病史"); // lays the list out
+            RecyclerView shown = rows(again).findViewHolderForAdapterPosition(22).itemView.findViewById(R.id.recycler_item);
+            return shown.getAdapter().getItemCount() == 0;
+        });
     }
 }
