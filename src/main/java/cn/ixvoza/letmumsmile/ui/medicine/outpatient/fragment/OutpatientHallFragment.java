@@ -12,9 +12,9 @@ import cn.ixvoza.letmumsmile.ui.medicine.viewpager.StickTabBaseFragment;
 public class OutpatientHallFragment extends StickTabBaseFragment {
 
     /**
-     * Holds the HTML from the most recent getInstance call; each instance loads its own copy from its arguments.
+     * Each instance reads this from its own arguments, set in getInstance.
      */
-    static String content;
+    String content;
     @Bind(R.id.webview)
     WebView webView;
 
@@ -50,13 +50,12 @@ public class OutpatientHallFragment extends StickTabBaseFragment {
         webView.getSettings().setBlockNetworkImage(false);
         webView.getSettings().setSupportZoom(true);
         // With a null base URL, relative links in the HTML have no host to resolve against.
-        String html = getArguments() != null ? getArguments().getString("content") : content;
-        webView.loadDataWithBaseURL(null,html,"text/html","UTF-8",null);
+        content=getArguments().getString("content");
+        webView.loadDataWithBaseURL(null,content,"text/html","UTF-8",null);
 
     }
 
     public static OutpatientHallFragment getInstance(String content1){
-        content=content1;
         OutpatientHallFragment sf = new OutpatientHallFragment();
         Bundle args = new Bundle();
         args.putString("content", content1);
