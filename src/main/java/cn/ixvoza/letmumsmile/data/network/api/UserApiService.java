@@ -16,6 +16,8 @@ import java.util.List;
 import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Headers;
@@ -33,10 +35,11 @@ public interface UserApiService {
     @GET("/User/AuthCode")
     Observable<HttpResult> getVerificationCode(@Query("mobile") String Phone);
 
+    @FormUrlEncoded
     @POST("/User/Password")
     Observable<HttpResult> setPassword(@Header("ixvozaToken") String token,
-                                       @Query("password") String setPassword,
-                                       @Query("code") String Code);
+                                       @Field("password") String setPassword,
+                                       @Field("code") String Code);
 
     @POST("/User/Wechat/Complete")
     Observable<HttpResult> WechatComplete(@Header("Content-Type") String Content_type,
@@ -65,10 +68,11 @@ public interface UserApiService {
                                            @Query("newMobile") String newMobile,
                                            @Query("code") String code);
 
+    @FormUrlEncoded
     @POST("/User/Password")
     Observable<HttpResult> changePassword(@Header("ixvozaToken") String ixvozaToken,
-                                          @Query("password") String newPassword,
-                                          @Query("oldpassword") String oldPassword);
+                                          @Field("password") String newPassword,
+                                          @Field("oldpassword") String oldPassword);
 
     @POST("/User/Icon")
     Observable<HttpResult> upLoadUserIcon(@Query("avatar") String avatar,

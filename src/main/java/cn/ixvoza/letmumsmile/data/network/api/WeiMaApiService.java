@@ -88,8 +88,9 @@ public interface WeiMaApiService {
      * @param psw
      * @return
      */
-    @GET("/User/Login/{loginType}")
-    Observable<HttpResult> passwordLogin(@Path("loginType") String logingType, @Query("mobile") String phoneNum, @Query
+    @FormUrlEncoded
+    @POST("/User/Login/{loginType}")
+    Observable<HttpResult> passwordLogin(@Path("loginType") String logingType, @Field("mobile") String phoneNum, @Field
             ("password") String psw);
 
     /**
