@@ -103,8 +103,6 @@ public class DeepArticleActivity extends BaseActivity {
                 } else {
                     pageNum++;
                     getArticleList(pageNum, pageSize);
-                    // This runs right after the request is sent, not when it returns.
-                    deepArticleAdapter.loadMoreComplete();
                 }
             }
         }, recyArticlelist);
@@ -146,6 +144,7 @@ public class DeepArticleActivity extends BaseActivity {
                             } else {
                                 deepArticleAdapter.addData(pageBeanHttpResult.getData().getList());
                             }
+                            deepArticleAdapter.loadMoreComplete();
 
                         }
                     }
@@ -154,6 +153,7 @@ public class DeepArticleActivity extends BaseActivity {
                     protected void _onError(String message) {
                         if (pageNum > 1 && DeepArticleActivity.this.pageNum == pageNum) {
                             DeepArticleActivity.this.pageNum = pageNum - 1;
+                            deepArticleAdapter.loadMoreFail();
                         }
                         ToastUitl.showShort(message);
                     }

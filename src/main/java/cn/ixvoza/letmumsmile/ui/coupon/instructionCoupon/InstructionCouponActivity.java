@@ -48,6 +48,7 @@ public class InstructionCouponActivity extends BaseActivity<InstructionPresenter
     public void showErrorTip(String msg) {
         if (page > 1) {
             page--;
+            instructionCouponAdapter.loadMoreFail();
         }
         showShortToast(msg);
     }
@@ -112,15 +113,15 @@ public class InstructionCouponActivity extends BaseActivity<InstructionPresenter
                     if (page < data.getPageCount()) {
                         page++;
                         mPresenter.instructionList(page, pagesize);
-                        instructionCouponAdapter.loadMoreComplete();
 
                     }
                 }
             }, instructionRecycler);
         } else {
-            // addData appends page results in arrival order.
+            // addData appends page results in arrival order; the next page is asked for only now.
             instructionCouponAdapter.addData(data.getList());
             instructionCouponAdapter.notifyDataSetChanged();
+            instructionCouponAdapter.loadMoreComplete();
 
         }
     }

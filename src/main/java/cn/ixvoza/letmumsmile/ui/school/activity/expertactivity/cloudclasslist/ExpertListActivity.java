@@ -134,7 +134,15 @@ public class ExpertListActivity extends BaseActivity<ExpertListPresenter, Expert
 
     @Override
     public void showErrorTip(String msg) {
-
+        // A failed load-more steps the cursor back and lets the footer retry that page.
+        if (pageNo > 1) {
+            pageNo--;
+            if (type == 1) {
+                cloudClassExpertAdapter.loadMoreFail();
+            } else {
+                mamiSchoolAdapter.loadMoreFail();
+            }
+        }
     }
 
     /**
@@ -159,9 +167,8 @@ public class ExpertListActivity extends BaseActivity<ExpertListPresenter, Expert
                             // Advances the cursor by one.
                             pageNo = ++pageNo;
                             mPresenter.getExpertList(hosId,pageNo,pageSize);
-                            // Load-more is marked complete as soon as the request is sent. The
-                            // rows are appended later, when this method runs again.
-                            cloudClassExpertAdapter.loadMoreComplete();
+                            // The rows are appended, and load-more is marked complete, when this
+                            // method runs again.
                         }
                     }
                 }, expertRecycler);
@@ -193,6 +200,7 @@ public class ExpertListActivity extends BaseActivity<ExpertListPresenter, Expert
                 expertRefresh = false;
             } else {
                 cloudClassExpertAdapter.addData(data.getData().getList());
+                cloudClassExpertAdapter.loadMoreComplete();
             }
 
         }
@@ -213,7 +221,6 @@ public class ExpertListActivity extends BaseActivity<ExpertListPresenter, Expert
                         } else {
                             pageNo = ++pageNo;
                             mPresenter.getMaMiSchoolList(hosId,pageNo,pageSize);
-                            mamiSchoolAdapter.loadMoreComplete();
                         }
                     }
                 }, expertRecycler);
@@ -243,6 +250,7 @@ public class ExpertListActivity extends BaseActivity<ExpertListPresenter, Expert
                 mamiRefresh = false;
             } else {
                 mamiSchoolAdapter.addData(data.getData().getList());
+                mamiSchoolAdapter.loadMoreComplete();
                 mamiSchoolAdapter.notifyDataSetChanged();
             }
 

@@ -19,7 +19,7 @@ public class ExpertListPresenter extends ExpertListContract.Presenter {
 
             @Override
             protected void _onError(String message) {
-
+                mView.showErrorTip(message);
             }
         }));
     }
@@ -36,7 +36,7 @@ public class ExpertListPresenter extends ExpertListContract.Presenter {
 
             @Override
             protected void _onError(String message) {
-
+                mView.showErrorTip(message);
             }
         }));
     }
