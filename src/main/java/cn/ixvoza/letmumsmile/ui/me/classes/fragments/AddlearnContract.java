@@ -24,9 +24,9 @@ public interface AddlearnContract {
         public void showAddlearnList(HttpResult<PageBean<AddlearnBean>> result);
 
         /**
-         * i is the adapter position of the row to remove.
+         * addlearnBean is the item of the row to remove.
          */
-        public void showDeletItem(Integer i);
+        public void showDeletItem(AddlearnBean addlearnBean);
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
@@ -34,7 +34,7 @@ public interface AddlearnContract {
         public abstract void getAddLearnList(int pageNo,int pageNum);
 
         /**
-         * i is passed back unchanged to showDeletItem once the server accepts the delete.
+         * addlearnBean is passed back to showDeletItem once the server accepts the delete.
          */
         public abstract void deletItem(Integer i,AddlearnBean addlearnBean);
     }

@@ -48,7 +48,14 @@ public class AddlearnFragment extends BaseFragment<AddlearnPresenter, AddlearnMo
 
     @Override
     public void showErrorTip(String msg) {
-
+        // A failed refresh clears its flag; a failed load-more steps the page back and lets the
+        // footer retry it.
+        if (isSwip) {
+            isSwip = false;
+        } else if (pageNo > 1) {
+            pageNo--;
+            addlearnAdapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -103,7 +110,6 @@ public class AddlearnFragment extends BaseFragment<AddlearnPresenter, AddlearnMo
                     if (pageNo < pageCount) {
                         pageNo = ++pageNo;
                         mPresenter.getAddLearnList(pageNo, pageNum);
-                        addlearnAdapter.loadMoreComplete();
                     } else {
                         addlearnAdapter.loadMoreEnd();
                     }
@@ -116,15 +122,20 @@ public class AddlearnFragment extends BaseFragment<AddlearnPresenter, AddlearnMo
             }else {
                 addlearnAdapter.addData(result.getData().getList());
                 addlearnAdapter.notifyDataSetChanged();
+                addlearnAdapter.loadMoreComplete();
             }
 
         }
     }
 
     @Override
-    public void showDeletItem(Integer i) {
-        // i is the position the delete was started for; remove also reports the removal.
-        addlearnAdapter.remove(i);
+    public void showDeletItem(AddlearnBean addlearnBean) {
+        // The row is found again by its item, since the list may have changed since the delete
+        // began; remove also reports the removal.
+        int i = addlearnAdapter.getData().indexOf(addlearnBean);
+        if (i >= 0) {
+            addlearnAdapter.remove(i);
+        }
     }
 
 }

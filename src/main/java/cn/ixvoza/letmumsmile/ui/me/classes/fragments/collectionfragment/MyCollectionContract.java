@@ -25,15 +25,15 @@ public interface MyCollectionContract {
     interface View extends BaseView{
         void showMyCollectionList(HttpResult<PageBean<AddlearnBean>> pageBeanHttpResult);
         /**
-         * position is the adapter index of the row whose cancel request succeeded.
+         * item is the course of the row whose cancel request succeeded.
          */
-        void showCancelCollection(Integer position);
+        void showCancelCollection(AddlearnBean item);
     }
     abstract static class Presenter extends BasePresenter<View,Model> {
         public abstract void getMyCollectionList(int pageNo, int pageNum);
         /**
          * The map's entries become the JSON body of the cancel request.
          */
-        public abstract void cancelCollection(Integer position,HashMap<String, String> map);
+        public abstract void cancelCollection(AddlearnBean item,HashMap<String, String> map);
     }
 }

@@ -65,6 +65,14 @@ public class MyCollectionFragment extends BaseFragment<MyCollectionPresenter, My
 
     @Override
     public void showErrorTip(String msg) {
+        // A failed refresh clears its flag; a failed load-more steps the page back and lets the
+        // footer retry it.
+        if (isSwip) {
+            isSwip = false;
+        } else if (pageNo > 1) {
+            pageNo--;
+            addlearnAdapter.loadMoreFail();
+        }
     }
 
 
@@ -96,7 +104,7 @@ public class MyCollectionFragment extends BaseFragment<MyCollectionPresenter, My
                 map.put("subjectType", "course");
                 map.put("subjectId", item.getCourseId());
                 map.put("status", "noAttention");
-                mPresenter.cancelCollection(position,map);
+                mPresenter.cancelCollection(item,map);
             }
         });
         // Any Collection event reloads from page 1 and replaces the whole list.
@@ -128,7 +136,6 @@ public class MyCollectionFragment extends BaseFragment<MyCollectionPresenter, My
                     if(pageNo < pageCount){
                         pageNo = ++pageNo;
                         mPresenter.getMyCollectionList(pageNo, pageNum);
-                        addlearnAdapter.loadMoreComplete();
                     }else{
                         addlearnAdapter.loadMoreEnd();
                     }
@@ -158,13 +165,18 @@ public class MyCollectionFragment extends BaseFragment<MyCollectionPresenter, My
             }else{
                 addlearnAdapter.addData(pageBeanHttpResult.getData().getList());
                 addlearnAdapter.notifyDataSetChanged();
+                addlearnAdapter.loadMoreComplete();
             }
         }
     }
 
     @Override
-    public void showCancelCollection(Integer position) {
-        // Removes the row at the index captured when the cancel was requested.
-        addlearnAdapter.remove(position);
+    public void showCancelCollection(AddlearnBean item) {
+        // The row is found again by its item, since the list may have changed since the cancel
+        // was requested.
+        int position = addlearnAdapter.getData().indexOf(item);
+        if (position >= 0) {
+            addlearnAdapter.remove(position);
+        }
     }
 }

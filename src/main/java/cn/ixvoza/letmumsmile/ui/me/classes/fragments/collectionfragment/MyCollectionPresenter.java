@@ -19,21 +19,24 @@ public class MyCollectionPresenter extends MyCollectionContract.Presenter {
         mRxManage.add(mModel.getMyCollectionList(pageNo, pageNum).subscribe(new RxSubscriber<HttpResult<PageBean<AddlearnBean>>>(mContext) {
             @Override
             protected void _onNext(HttpResult<PageBean<AddlearnBean>> pageBeanHttpResult) {
-                // Only results whose code is "0000" reach the view. Other codes and errors
-                // (_onError is empty) leave the screen unchanged.
+                // Only results whose code is "0000" reach the list. Other codes and errors leave
+                // it unchanged and go to showErrorTip.
                 if("0000".equals(pageBeanHttpResult.getCode())){
                     mView.showMyCollectionList(pageBeanHttpResult);
+                } else {
+                    mView.showErrorTip(pageBeanHttpResult.getMessage());
                 }
             }
 
             @Override
             protected void _onError(String message) {
+                mView.showErrorTip(message);
             }
         }));
     }
 
     @Override
-    public void cancelCollection(final Integer position, HashMap<String, String> map) {
+    public void cancelCollection(final AddlearnBean item, HashMap<String, String> map) {
         // Gson writes the map as a flat JSON object, e.g.
         // {"subjectType":"course","subjectId":"...","status":"noAttention"}. Key order follows the
         // HashMap.
@@ -43,9 +46,9 @@ public class MyCollectionPresenter extends MyCollectionContract.Presenter {
             @Override
             protected void _onNext(HttpResult httpResult) {
                 if("0000".equals(httpResult.getCode())){
-                    // The captured position tells the view which row to drop once the server
-                    // accepts the cancel.
-                    mView.showCancelCollection(position);
+                    // The item tells the view which row to drop once the server accepts the
+                    // cancel.
+                    mView.showCancelCollection(item);
                 }
             }
 
