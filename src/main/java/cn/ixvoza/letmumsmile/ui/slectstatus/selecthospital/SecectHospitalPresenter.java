@@ -32,7 +32,7 @@ public class SecectHospitalPresenter extends SelectHospitalContract.Presenter{
 
                     @Override
                     protected void _onError(String message) {
-
+                        mView.showErrorTip(message);
                     }
                 }));
     }

@@ -105,7 +105,10 @@ public class SelectHospitalActivity extends BaseActivity<SecectHospitalPresenter
 
     @Override
     public void showErrorTip(String msg) {
-
+        // page is advanced only on success, so a failed load-more lets the footer retry it.
+        if (page > 1) {
+            adapter.loadMoreFail();
+        }
     }
 
     @Override

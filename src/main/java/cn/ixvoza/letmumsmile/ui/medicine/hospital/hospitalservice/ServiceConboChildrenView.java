@@ -130,8 +130,8 @@ public class ServiceConboChildrenView extends StickTabBaseFragment {
                     @Override
                     protected void _onNext(HttpResult<PageBean<Recommendation>> listHttpResult) {
                         refresh.setRefreshing(false);
-                        // Only the code "0000" counts as success. Any other code leaves the list
-                        // and paging state unchanged, although the spinner has already stopped.
+                        // Only the code "0000" counts as success. Any other code is handled as a
+                        // failed request.
                         if ("0000".equals(listHttpResult.getCode())) {
 
                             PageBean<Recommendation> bean = listHttpResult.getData();
@@ -151,6 +151,8 @@ public class ServiceConboChildrenView extends StickTabBaseFragment {
                                     adapter.loadMoreEnd();
                                 }
                             }
+                        } else {
+                            _onError(listHttpResult.getMessage());
                         }
                     }
 
