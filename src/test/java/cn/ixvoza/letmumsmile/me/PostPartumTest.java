@@ -1,6 +1,7 @@
 package cn.ixvoza.letmumsmile.me;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
@@ -15,7 +16,12 @@ import cn.ixvoza.letmumsmile.R;
 import cn.ixvoza.letmumsmile.stub.AppHost;
 import cn.ixvoza.letmumsmile.ui.postpartum.UserPostPartumActivity;
 
+import com.bruce.pickerview.LoopView;
+
+import java.util.Calendar;
+
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** H9: postpartum record fields chosen in a list or typed are kept and shown again. */
@@ -53,5 +59,28 @@ public class PostPartumTest {
         UserPostPartumActivity again = open();
         assertNotNull(Rows.find(rows(again), "顺产"));
         assertNotNull(Rows.find(rows(again), "50.0"));
+    }
+
+    /** Picks today's date the given number of years back as the delivery date; returns how it shows. */
+    private static String pickDate(UserPostPartumActivity a, int yearsBack) {
+        Rows.click(rows(a), "分娩日期");
+        Dialog d = ShadowDialog.getLatestDialog();
+        LoopView year = (LoopView) d.findViewById(R.id.wv_birth_year);
+        year.setInitPosition(year.getSelectedItem() - yearsBack);
+        d.findViewById(R.id.btn_myinfo_sure).performClick();
+        Calendar c = Calendar.getInstance();
+        return String.format("%d-%02d-%02d", c.get(Calendar.YEAR) - yearsBack, c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH));
+    }
+
+    @Test
+    public void aSecondDateReplacesTheFirst() throws Exception {
+        AppHost.logIn("13900000119");
+        final UserPostPartumActivity a = open();
+        final String first = pickDate(a, 1);
+        AppHost.until(() -> Rows.find(rows(a), first) != null);
+        final String second = pickDate(a, 2);
+        AppHost.until(() -> Rows.find(rows(a), second) != null);
+        AppHost.run(300);
+        assertNull(Rows.find(rows(a), first));
     }
 }

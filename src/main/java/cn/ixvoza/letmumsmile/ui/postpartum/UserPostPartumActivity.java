@@ -48,6 +48,11 @@ public class UserPostPartumActivity extends BaseActivity<UserPostPartumPresenter
     private final static int REQUEST_WEIGHT = 3;
     private final static int REQUEST_BAOBO=4;
     private ChangeDateDialog changeDateDialog;
+    /**
+     * The row update of the latest edit, run once by the next "Success"; an older edit's update
+     * is replaced, not replayed.
+     */
+    private Action1<Object> pendingSuccess;
 
     @Override
     public int getLayoutId() {
@@ -64,6 +69,20 @@ public class UserPostPartumActivity extends BaseActivity<UserPostPartumPresenter
         titleBar.setTitle("产后档案");
         recyclerPostpartum.setLayoutManager(new LinearLayoutManager(this));
         mPresenter.getUserPostParumRecord();
+        mRxManager.on("Success", new Action1<Object>() {
+            @Override
+            public void call(Object o) {
+                Action1<Object> action = pendingSuccess;
+                pendingSuccess = null;
+                if (action != null) {
+                    action.call(o);
+                }
+            }
+        });
+    }
+
+    private void onNextSuccess(Action1<Object> action) {
+        pendingSuccess = action;
     }
 
     @Override
@@ -168,7 +187,7 @@ public class UserPostPartumActivity extends BaseActivity<UserPostPartumPresenter
                 mPresenter.PostParams(map);
                 // The row is updated only after showSuccess posts "Success", not when the request
                 // is sent.
-                mRxManager.on("Success", new Action1<Object>() {
+                onNextSuccess(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
                         postPartumAdapter.getItem(6).setValue(data.getStringExtra("editText"));
@@ -181,7 +200,7 @@ public class UserPostPartumActivity extends BaseActivity<UserPostPartumPresenter
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("babyWeight", data.getStringExtra("editText"));
                 mPresenter.PostParams(map);
-                mRxManager.on("Success", new Action1<Object>() {
+                onNextSuccess(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
                         postPartumAdapter.getItem(7).setValue(data.getStringExtra("editText"));
@@ -197,8 +216,8 @@ public class UserPostPartumActivity extends BaseActivity<UserPostPartumPresenter
             StringBuffer value = new StringBuffer(16);
             final ArrayList<String> anamneList = data.getBundleExtra("bundle").getStringArrayList("list");
             Logger.e("---" + anamneList.toString());
-            // An empty selection posts nothing, but the listener below still sets the row to an
-            // empty string on the next "Success".
+            // An empty selection posts nothing, but the update below still sets the row to an
+            // empty string on the next "Success", unless a later edit replaces it first.
             if (anamneList.size() > 0) {
                 for (int i = 0; i < anamneList.size(); i++) {
                     for (int j = 0; j < mModel.getAnormalTypeValue().length; j++) {
@@ -214,7 +233,7 @@ public class UserPostPartumActivity extends BaseActivity<UserPostPartumPresenter
                 map.put("gestationalAbnormal",value);
                 mPresenter.PostParams(map);
             }
-            mRxManager.on("Success", new Action1<Object>() {
+            onNextSuccess(new Action1<Object>() {
                 @Override
                 public void call(Object o) {
                     // Shows the labels as List.toString without brackets: [a, b] becomes "a, b".
@@ -241,7 +260,7 @@ public class UserPostPartumActivity extends BaseActivity<UserPostPartumPresenter
                 map.put("babyAbnormal",value);
                 mPresenter.PostParams(map);
             }
-            mRxManager.on("Success", new Action1<Object>() {
+            onNextSuccess(new Action1<Object>() {
                 @Override
                 public void call(Object o) {
                     String replace = baobaolist.toString().replace("[","");
@@ -256,15 +275,15 @@ public class UserPostPartumActivity extends BaseActivity<UserPostPartumPresenter
 
     @Override
     public void showSuccess(boolean isSuccess) {
-        // Sends the event to every listener registered with "Success"; the isSuccess argument is
-        // not read.
+        // Sends the event that runs the latest edit's row update; the isSuccess argument is not
+        // read.
         mRxManager.post("Success", "");
     }
 
 
     /**
      * The callback reads the changeDateDialog field, which must still hold this dialog when
-     * "Success" arrives. It is cleared only after the row is updated.
+     * "Success" arrives. It is cleared only after the row is updated, and the callback runs once.
      */
     private ChangeDateDialog.OnClickListener getChangeDateDialog(final int position) {
         ChangeDateDialog.OnClickListener listener = new ChangeDateDialog.OnClickListener() {
@@ -275,7 +294,7 @@ public class UserPostPartumActivity extends BaseActivity<UserPostPartumPresenter
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("gestationalDate", TimeUtil.dateToTime(time));
                 mPresenter.PostParams(map);
-                mRxManager.on("Success", new Action1<Object>() {
+                onNextSuccess(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
                         postPartumAdapter.getItem(position).setValue(changeDateDialog.StringDtae(year, month, day));
@@ -332,7 +351,7 @@ public class UserPostPartumActivity extends BaseActivity<UserPostPartumPresenter
 
                 }
                 mPresenter.PostParams(map);
-                mRxManager.on("Success", new Action1<Object>() {
+                onNextSuccess(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
                         successNotify(str, position);
