@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -228,12 +229,17 @@ public class MedicineJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // lines are measured as on a device
     public void e5DoctorDetailAndEvaluations() throws Exception {
         logIn("13907000005");
         DoctorDetailActivity d = open(DoctorDetailActivity.class, new Intent().putExtra("doctorCode", "DR001")
                 .putExtra("SourceId", "OP01").putExtra("Source", "1").putExtra("parentSourceId", "C01"));
         AppHost.untilShows(d, "王丽华医生从事妇产科临床工作");
         assertTrue(AppHost.texts(d).contains("立即问诊 ¥20"));
+        // The long introduction gets its look-more flag; the short speciality does not.
+        final View intro = d.findViewById(R.id.lmv_doctor_introduce);
+        AppHost.until(() -> intro.findViewById(R.id.iv_flag).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, d.findViewById(R.id.lmv_doctor_be_good_at).findViewById(R.id.iv_flag).getVisibility());
         d.findViewById(R.id.look_more_evaluate).performClick();
         Activity all = AppHost.follow();
         assertTrue(all instanceof EvaluateListActivity);

@@ -7,7 +7,9 @@ import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.text.TextUtils;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -16,15 +18,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.ixvoza.letmumsmile.R;
+import cn.ixvoza.letmumsmile.data.network.model.bean.CloudClassMainBean;
 import cn.ixvoza.letmumsmile.stub.AppHost;
 import cn.ixvoza.letmumsmile.ui.me.classes.MyClassesActivity;
 import cn.ixvoza.letmumsmile.ui.school.activity.expertactivity.cloudclasslist.ExpertListActivity;
 import cn.ixvoza.letmumsmile.ui.school.activity.expertactivity.expertdetail.ExpertDetailActivity;
+import cn.ixvoza.letmumsmile.ui.school.adapter.CloudClassExpertAdapter;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +57,7 @@ public class ExpertCourseTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // lines are measured as on a device
     public void listDetailAddShareAndDownload() throws Exception {
         AppHost.logIn("13955502001");
         Intent list = new Intent(RuntimeEnvironment.getApplication(), ExpertListActivity.class).putExtra("type", 1);
@@ -57,6 +66,18 @@ public class ExpertCourseTest {
         String shown = AppHost.texts(screen);
         assertTrue(shown, shown.contains("精选好课") && shown.contains("剖宫产还是顺产"));
         RecyclerView rows = (RecyclerView) screen.findViewById(R.id.expert_recycler);
+        // Scrolled down the list, normal courses show no live icon, also on a row view that showed
+        // a live course before.
+        List<CloudClassMainBean.CloudClassExpertItem> items = ((CloudClassExpertAdapter) rows.getAdapter()).getData();
+        for (int i = 0; i < 8; i++) {
+            rows.scrollBy(0, rows.getHeight() / 3);
+            AppHost.run(50);
+        }
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            int at = rows.getChildAdapterPosition(rows.getChildAt(i));
+            if (at >= 0 && at < items.size() && items.get(at).getType() == 1)
+                assertNull(items.get(at).getName(), ((ImageView) rows.getChildAt(i).findViewById(R.id.content_type)).getDrawable());
+        }
         rows.scrollToPosition(3);
         AppHost.run(200);
         rows.findViewHolderForAdapterPosition(3).itemView.performClick();
@@ -64,6 +85,14 @@ public class ExpertCourseTest {
         assertTrue(detail instanceof ExpertDetailActivity);
         AppHost.run(1500);
         assertTrue(AppHost.texts(detail), AppHost.texts(detail).contains("孕期贫血怎么补"));
+        // The lecturer's long introduction starts folded with its arrow, and a tap opens it.
+        final TextView intro = (TextView) detail.findViewById(R.id.expert_info);
+        AppHost.until(() -> intro.getEllipsize() == TextUtils.TruncateAt.END);
+        assertEquals(3, intro.getMaxLines());
+        assertTrue(intro.getCompoundDrawablesRelative()[1].getBounds().width() > 0);
+        intro.performClick();
+        AppHost.run(200);
+        assertTrue(intro.getLineCount() > 3);
 
         detail.findViewById(R.id.add_learn).performClick();
         AppHost.run(1500);

@@ -66,13 +66,19 @@ public class LookMoreView extends LinearLayout {
         tvContent.setText(content);
 
         // The flag icon shows only when the text needs more than three lines; with three or fewer
-        // it is hidden and the line limit is left alone.
-        if (tvContent.getLineCount() > 3) {
-            ivFlag.setVisibility(VISIBLE);
-            tvContent.setMaxLines(3);
-        } else {
-            ivFlag.setVisibility(GONE);
-        }
+        // it is hidden and the line limit is left alone. The line count is read once the text is
+        // laid out.
+        tvContent.post(new Runnable() {
+            @Override
+            public void run() {
+                if (tvContent.getLineCount() > 3) {
+                    ivFlag.setVisibility(VISIBLE);
+                    tvContent.setMaxLines(3);
+                } else {
+                    ivFlag.setVisibility(GONE);
+                }
+            }
+        });
 
     }
 

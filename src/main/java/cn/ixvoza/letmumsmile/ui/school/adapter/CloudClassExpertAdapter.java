@@ -54,10 +54,11 @@ public class CloudClassExpertAdapter extends BaseQuickAdapter<CloudClassMainBean
                 .setText(R.id.doctor_hospital,item.getHosName());
 
 
-        // Normal courses hide all four live-state badges and show either the video marker or the
-        // document marker.
+        // Normal courses hide all four live-state badges and the live icon, and show either the
+        // video marker or the document marker.
         if (item.getType() == NOREMAL_COURSE){
             //普通课程
+            ((ImageView) helper.getView(R.id.content_type)).setImageDrawable(null);
             helper.setVisible(R.id.livestate_liveing,false)
                     .setVisible(R.id.livestate_pre,false)
                     .setVisible(R.id.livestate_longpre,false)

@@ -42,17 +42,23 @@ public class ExpertDetailAdapter extends BaseQuickAdapter<CloudCourseLectureDto,
         Glide.with(mContext).load(item.getDoctorPhoto()).apply(myOptions).into((CircleImageView) helper.getView(R.id.expert_image));
         final TextView expertInfo = helper.getView(R.id.expert_info);
 
-        // The starting state depends only on the line count. Over three lines starts collapsed
-        // with the "look more below" drawable; otherwise ellipsis is cleared and the "top"
-        // drawable is shown. isShow() is read only on click.
-        if (expertInfo.getLineCount() > 3) {
-            expertInfo.setMaxLines(3);
-            expertInfo.setEllipsize(TextUtils.TruncateAt.END);
-            expertInfo.setCompoundDrawablesRelative(null, mContext.getResources().getDrawable(R.drawable.look_more_below), null, null);
-        } else {
-            expertInfo.setEllipsize(null);
-            expertInfo.setCompoundDrawablesRelative(null, mContext.getResources().getDrawable(R.drawable.look_more_top), null, null);
-        }
+        // The starting state depends on the line count once the text is laid out, and on the
+        // item's toggle state. Over three lines and not shown starts collapsed with the "look more
+        // below" drawable; otherwise the text shows in full and the "top" drawable is shown.
+        expertInfo.setMaxLines(Integer.MAX_VALUE);
+        expertInfo.post(new Runnable() {
+            @Override
+            public void run() {
+                if (expertInfo.getLineCount() > 3 && !item.isShow()) {
+                    expertInfo.setMaxLines(3);
+                    expertInfo.setEllipsize(TextUtils.TruncateAt.END);
+                    expertInfo.setCompoundDrawablesRelativeWithIntrinsicBounds(null, mContext.getResources().getDrawable(R.drawable.look_more_below), null, null);
+                } else {
+                    expertInfo.setEllipsize(null);
+                    expertInfo.setCompoundDrawablesRelativeWithIntrinsicBounds(null, mContext.getResources().getDrawable(R.drawable.look_more_top), null, null);
+                }
+            }
+        });
         // Each bind sets a new listener, which replaces the one left on a recycled view. item and
         // expertInfo are final so the listener can capture them.
         expertInfo.setOnClickListener(new View.OnClickListener() {
@@ -61,11 +67,12 @@ public class ExpertDetailAdapter extends BaseQuickAdapter<CloudCourseLectureDto,
                 if (item.isShow()) {
                     expertInfo.setMaxLines(3);
                     expertInfo.setEllipsize(TextUtils.TruncateAt.END);
-                    expertInfo.setCompoundDrawablesRelative(null, mContext.getResources().getDrawable(R.drawable.look_more_below), null, null);
+                    expertInfo.setCompoundDrawablesRelativeWithIntrinsicBounds(null, mContext.getResources().getDrawable(R.drawable.look_more_below), null, null);
                     item.setShow(false);
                 } else {
+                    expertInfo.setMaxLines(Integer.MAX_VALUE);
                     expertInfo.setEllipsize(null);
-                    expertInfo.setCompoundDrawablesRelative(null, mContext.getResources().getDrawable(R.drawable.look_more_top), null, null);
+                    expertInfo.setCompoundDrawablesRelativeWithIntrinsicBounds(null, mContext.getResources().getDrawable(R.drawable.look_more_top), null, null);
                     item.setShow(true);
                 }
             }
