@@ -22,6 +22,7 @@ import cn.ixvoza.letmumsmile.ui.home.HomeFragment;
 import cn.ixvoza.letmumsmile.ui.home.NewHomeFragment;
 import cn.ixvoza.letmumsmile.ui.main.MainActivity;
 import cn.ixvoza.letmumsmile.ui.school.activity.SchoolFragment;
+import cn.ixvoza.letmumsmile.ui.school.vpviews.MySchool;
 
 @RunWith(RobolectricTestRunner.class)
 public class HostedFragmentsTest {
@@ -69,7 +70,13 @@ public class HostedFragmentsTest {
         AppHost.logIn("13950000022");
         AppCompatActivity a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         a.setTheme(R.style.AppTheme);
-        host(a, new NewHomeFragment(), "首页");
+        final NewHomeFragment home = new NewHomeFragment();
+        host(a, home);
+        // The home shows the school page inside it.
+        AppHost.until(() -> {
+            Fragment school = home.getChildFragmentManager().findFragmentById(R.id.new_home_content);
+            return school instanceof MySchool && school.getView() != null && school.getView().getParent() == home.getView();
+        });
         AppCompatActivity b = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         b.setTheme(R.style.AppTheme);
         host(b, new SchoolFragment(), "今日开讲", "高龄妊娠注意事项", "专家讲堂");

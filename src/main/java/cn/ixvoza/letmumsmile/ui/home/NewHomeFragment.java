@@ -34,10 +34,12 @@ public class NewHomeFragment extends BaseFragment<NewHomePresenter, NewHomeModel
     protected void initView() {
         if (TextUtils.isEmpty(WeiMaAppCatche.getInstance().getToken())) {
         }
-        FragmentManager fragmentManager = getFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction ft = fragmentManager.beginTransaction();
         mySchoolFragment = new MySchool();
+        ft.add(R.id.new_home_content, mySchoolFragment);
         ft.show(mySchoolFragment);
+        ft.commit();
     }
 
 
