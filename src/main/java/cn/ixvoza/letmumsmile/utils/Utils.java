@@ -182,9 +182,8 @@ public class Utils {
     } 
     
 	/**
-	 * Years are rounded up, so 400 days (about 1.1 years) shows as "2岁". Under a year, 30-day
-	 * months are also rounded up: 45 days shows "2个月" and 340 days rounds to 12, which shows as
-	 * "1岁".
+	 * Whole years are counted, so 400 days (about 1.1 years) shows as "1岁". Under a year, 30-day
+	 * months are rounded up: 45 days shows "2个月" and 340 days rounds to 12, which shows as "1岁".
 	 */
 	public static String getAgeByDate(long birthday){
 			if(birthday==0)
@@ -203,7 +202,7 @@ public class Utils {
 			long dd = (currentMill - birthdayMill) / 1000;
 			double year = dd / (365 * 86400.0);
 			if (Double.compare(year, 1.0) >= 0) {
-				int m = (int) Math.ceil(year);
+				int m = (int) Math.floor(year);
 				return m + "岁";
 			}
 	

@@ -37,7 +37,7 @@ public abstract class WeiMaRxUtil<T> extends RxSubscriber<T> {
                 ToastUitl.showShort("9002参数不合法");
             }
 
-            if (TextUtils.equals(((HttpResult<T>) t).getCode(), "9001")) {
+            if (TextUtils.equals(((HttpResult<T>) t).getCode(), "0000")) {
                 onNext(t);
             }
         }

@@ -37,6 +37,7 @@ public abstract class CheckOutDialog extends Dialog {
   public CheckOutDialog(Context context,String title,String content) {
     super(context, R.style.dialog);
     this.context = context;
+    this.text = content;
   }
 
 

@@ -128,23 +128,23 @@ public class BaoMaRecordAdapter extends BaseQuickAdapter<MeInfo, BaseViewHolder>
         } else {
             helper.setBackgroundColor(R.id.linear_info, Color.parseColor("#ffffff"));
         }
+        String value = item.getValue();
         if (postGray) {
             if ("终止妊娠".equals(item.getValue())) {
                 helper.setBackgroundColor(R.id.linear_info, Color.parseColor("#ffffff"));
             } else {
-                // This overwrites the shared item's value, so the original value stays replaced
-                // even after postGray is cleared. It runs before setText, so the row shows "请选择".
-                item.setValue("请选择");
+                // Only the row shows "请选择"; the item keeps its value for when postGray is cleared.
+                value = "请选择";
                 helper.setBackgroundColor(R.id.linear_info, Color.parseColor("#F3F2F0"));
             }
         }
         helper.setText(R.id.text_name, item.getName())
                 .setVisible(R.id.text_need, item.isneed());
         // Marker rows show an empty value. The marker text only selects which icon is visible.
-        if (item.getValue().contains("不知道预产期") || item.getValue().contains("若月经周期不规律")) {
+        if (value.contains("不知道预产期") || value.contains("若月经周期不规律")) {
             helper.setText(R.id.tv_name, "");
         } else {
-            helper.setText(R.id.tv_name, item.getValue());
+            helper.setText(R.id.tv_name, value);
         }
     }
 
