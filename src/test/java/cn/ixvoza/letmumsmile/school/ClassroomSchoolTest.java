@@ -2,6 +2,7 @@ package cn.ixvoza.letmumsmile.school;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -12,6 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import cn.ixvoza.letmumsmile.R;
 import cn.ixvoza.letmumsmile.app.WeiMaAppCatche;
@@ -39,6 +41,7 @@ public class ClassroomSchoolTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // lines are measured as on a device
     public void pickSchoolThenSeeItsCoursesAndDetail() throws Exception {
         AppHost.logIn("13910070001");
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -61,6 +64,10 @@ public class ClassroomSchoolTest {
         AppHost.until(() -> AppHost.texts(detail).contains("陈海燕"));
         String shown = AppHost.texts(detail);
         assertTrue(shown, shown.contains("西湖妇产孕妇学校定期开设") && shown.contains("西湖妇产孕妇学校"));
+        // The long introduction is clamped to four lines and keeps its toggle.
+        final TextView brief = (TextView) detail.findViewById(R.id.hospital_brief);
+        AppHost.until(() -> brief.getMaxLines() == 4);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.chakan).getVisibility());
         controller.pause().stop().destroy(); // leaving it lets the next classroom screen start afresh
         // A second user, who has no school, does not keep the first one's.
         AppHost.logIn("13910070002");

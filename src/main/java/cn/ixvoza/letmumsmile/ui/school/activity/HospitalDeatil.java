@@ -107,13 +107,19 @@ public class HospitalDeatil extends BaseActivity {
                             String schoolIntro = hospitalDetailBeanHttpResultInoculationClassroom.getData().getSchoolIntro();
                             hospitalBrief.setText(schoolIntro);
                             // An introduction longer than four lines is clamped to four with an
-                            // ellipsis and keeps the toggle. A shorter one hides the toggle.
-                            if (hospitalBrief.getLineCount() > 4) {
-                                hospitalBrief.setLines(4);
-                                hospitalBrief.setEllipsize(TextUtils.TruncateAt.END);
-                            } else {
-                                chakan.setVisibility(View.GONE);
-                            }
+                            // ellipsis and keeps the toggle. A shorter one hides the toggle. The
+                            // line count is read once the text is laid out.
+                            hospitalBrief.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (hospitalBrief.getLineCount() > 4) {
+                                        hospitalBrief.setLines(4);
+                                        hospitalBrief.setEllipsize(TextUtils.TruncateAt.END);
+                                    } else {
+                                        chakan.setVisibility(View.GONE);
+                                    }
+                                }
+                            });
 
 
                             lecturerList = hospitalDetailBeanHttpResultInoculationClassroom.getData().getLecturerList();
