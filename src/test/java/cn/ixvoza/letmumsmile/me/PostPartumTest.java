@@ -83,4 +83,26 @@ public class PostPartumTest {
         AppHost.run(300);
         assertNull(Rows.find(rows(a), first));
     }
+
+    private static void pickWeek(UserPostPartumActivity a, int index) {
+        Rows.click(rows(a), "分娩孕周");
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((LoopView) d.findViewById(R.id.wv_list)).setInitPosition(index);
+        d.findViewById(R.id.btn_myinfo_sure).performClick();
+    }
+
+    @Test
+    public void rowsGreyedByATerminationShowTheirValuesAgainAfterIt() throws Exception {
+        AppHost.logIn("13900000129");
+        final UserPostPartumActivity a = open();
+        Rows.click(rows(a), "分娩方式");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_myinfo_sure).performClick();
+        AppHost.until(() -> Rows.find(rows(a), "顺产") != null);
+        pickWeek(a, 3);
+        AppHost.until(() -> Rows.find(rows(a), "终止妊娠") != null && Rows.find(rows(a), "顺产") == null);
+        pickWeek(a, 1);
+        AppHost.until(() -> Rows.find(rows(a), "满37周不满42周") != null);
+        AppHost.run(300);
+        assertNotNull(Rows.find(rows(a), "顺产"));
+    }
 }

@@ -57,11 +57,11 @@ class PostPartunAdapter extends BaseQuickAdapter<MeInfo, BaseViewHolder> {
                 helper.setVisible(R.id.cmmc, false);
             }
         } else {
-            // Cancel mode: every row but the one with this name is greyed out and made
-            // unclickable. Its value is overwritten in the MeInfo itself, so the old value stays
-            // lost after cancel mode ends.
+            // Cancel mode: every row but the one with this name is greyed out, made unclickable
+            // and shows "请选择"; the MeInfo keeps its value for when cancel mode ends.
+            String value = item.getValue();
             if (!"分娩孕周".equals(item.getName())){
-                item.setValue("请选择");
+                value = "请选择";
                 helper.setBackgroundColor(R.id.linear_info, Color.parseColor("#F3F2F0"));
                 helper.getView(R.id.linear_info).setClickable(false);
                 helper.setVisible(R.id.go, false).setVisible(R.id.kg, false) .setVisible(R.id.cmmc, false);
@@ -78,7 +78,7 @@ class PostPartunAdapter extends BaseQuickAdapter<MeInfo, BaseViewHolder> {
             }
 
             helper.setText(R.id.text_name, item.getName())
-                    .setText(R.id.tv_name, item.getValue());
+                    .setText(R.id.tv_name, value);
 
 
         }
