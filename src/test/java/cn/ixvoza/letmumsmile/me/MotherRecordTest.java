@@ -1,15 +1,12 @@
 package cn.ixvoza.letmumsmile.me;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import com.bruce.pickerview.LoopView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -91,9 +88,7 @@ public class MotherRecordTest {
         shadowOf(a).receiveResult(name.getIntent(), Activity.RESULT_OK, shadowOf(name).getResultIntent());
         AppHost.until(() -> "张妈妈".equals(value(a, 1)));
         Rows.click(info(a), "血型");
-        Dialog blood = ShadowDialog.getLatestDialog();
-        ((LoopView) blood.findViewById(R.id.wv_list)).setInitPosition(1);
-        blood.findViewById(R.id.btn_myinfo_sure).performClick();
+        Rows.pick(1);
         AppHost.until(() -> "B型".equals(value(a, 4)));
         // Medical history: two tags and a note of her own.
         Activity h = history(a, "既往病史", 0, 2);

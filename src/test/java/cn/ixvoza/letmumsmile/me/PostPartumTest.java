@@ -86,9 +86,7 @@ public class PostPartumTest {
 
     private static void pickWeek(UserPostPartumActivity a, int index) {
         Rows.click(rows(a), "分娩孕周");
-        Dialog d = ShadowDialog.getLatestDialog();
-        ((LoopView) d.findViewById(R.id.wv_list)).setInitPosition(index);
-        d.findViewById(R.id.btn_myinfo_sure).performClick();
+        Rows.pick(index);
     }
 
     @Test

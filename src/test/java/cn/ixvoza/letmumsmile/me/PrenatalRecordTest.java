@@ -1,12 +1,9 @@
 package cn.ixvoza.letmumsmile.me;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.EditText;
-
-import com.bruce.pickerview.LoopView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -45,13 +42,6 @@ public class PrenatalRecordTest {
         return a;
     }
 
-    /** Turns the latest picker dialog's wheel to the given entry and confirms it. */
-    private static void pick(int index) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        ((LoopView) d.findViewById(R.id.wv_list)).setInitPosition(index);
-        d.findViewById(R.id.btn_myinfo_sure).performClick();
-    }
-
     @Test
     public void entriesAreKeptAndShownAgain() throws Exception {
         AppHost.logIn("13900000161");
@@ -61,10 +51,10 @@ public class PrenatalRecordTest {
         assertEquals("请选择怀孕次数", ShadowToast.getTextOfLatestToast());
         // Pregnancy count 3, birth 2: a new birth date reloads the record and the birth row keeps 2, still open.
         Rows.click(rows(a), "怀孕次数");
-        pick(2); // 3
+        Rows.pick(2); // 3
         AppHost.run(500);
         Rows.click(rows(a), "将是第几次分娩");
-        pick(2); // 2
+        Rows.pick(2); // 2
         AppHost.run(500);
         final RecyclerView.Adapter<?> first = rows(a).getAdapter();
         Rows.click(rows(a), "年龄");
@@ -80,16 +70,16 @@ public class PrenatalRecordTest {
         shadowOf(a).receiveResult(address.getIntent(), Activity.RESULT_OK, shadowOf(address).getResultIntent());
         AppHost.run(500);
         Rows.click(rows(a), "身高");
-        pick(60); // 160cm
+        Rows.pick(60); // 160cm
         AppHost.run(500);
         Rows.click(rows(a), "孕前体重");
-        pick(30); // 55kg
+        Rows.pick(30); // 55kg
         AppHost.until(() -> Rows.find(rows(a), "BMI=21.48") != null);
         Rows.click(rows(a), "既往病史");
         Activity history = AppHost.follow();
         ViewGroup tags = (ViewGroup) history.findViewById(R.id.id_flowlayout);
         tags.getChildAt(2).performClick(); // 高血压, then how many years
-        pick(3); // 3 years
+        Rows.pick(3); // 3 years
         history.findViewById(R.id.complete).performClick();
         shadowOf(a).receiveResult(history.getIntent(), shadowOf(history).getResultCode(), shadowOf(history).getResultIntent());
         AppHost.run(500);

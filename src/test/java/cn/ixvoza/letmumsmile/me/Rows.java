@@ -1,11 +1,21 @@
 package cn.ixvoza.letmumsmile.me;
 
+import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-/** Test support: lays a list out as a screen would and taps the row that shows a text. */
+import com.bruce.pickerview.LoopView;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.ixvoza.letmumsmile.R;
+
+/**
+ * Test support: lays a list out as a screen would and taps the row that shows a text, and picks
+ * an entry in the list dialog that a row opens.
+ */
 public final class Rows {
     private Rows() {
     }
@@ -24,6 +34,13 @@ public final class Rows {
         View row = find(list, text);
         if (row == null) throw new AssertionError("no row shows " + text);
         row.performClick();
+    }
+
+    /** Turns the latest picker dialog's wheel to the given entry and confirms it. */
+    public static void pick(int index) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((LoopView) d.findViewById(R.id.wv_list)).setInitPosition(index);
+        d.findViewById(R.id.btn_myinfo_sure).performClick();
     }
 
     private static boolean shows(View v, String text) {
