@@ -3,8 +3,10 @@ package cn.ixvoza.letmumsmile.medicine;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,14 +21,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import cn.ixvoza.letmumsmile.R;
+import cn.ixvoza.letmumsmile.data.network.model.medicine.OutpatitientDoctorListBean;
 import cn.ixvoza.letmumsmile.stub.AppHost;
 import cn.ixvoza.letmumsmile.ui.home.activity.SelectCityActivity;
 import cn.ixvoza.letmumsmile.ui.medicine.MedicineFragment;
@@ -226,6 +232,21 @@ public class MedicineJobsTest {
                 .putExtra("parentSourceId", "C01")), "李建国");
         clickRow(list, R.id.id_stickynavlayout_innerscrollview, 0);
         assertEquals("OP02", next().getStringExtra("SourceId"));
+    }
+
+    @Test
+    public void e4DoctorsReachingABannerThatLeftTheWindowStartNoTimer() throws Exception {
+        logIn("13907000004");
+        OutpatientDetailActivity o = open(OutpatientDetailActivity.class, new Intent().putExtra("OutpatientCode", "OP02")
+                .putExtra("parentSourceId", "C01").putExtra("OutpatientName", "高危妊娠门诊"));
+        AppHost.untilShows(o, "全部2名专家");
+        View banner = o.findViewById(R.id.rcv_banner);
+        ((ViewGroup) banner.getParent()).removeView(banner);
+        // The doctors' reply arrives after the banner has left the window.
+        o.initDoctorBanner(new ArrayList<OutpatitientDoctorListBean>(), 0);
+        // Within a minute the screen's own one-off posts have run; a moving banner reposts every 3 s.
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test
