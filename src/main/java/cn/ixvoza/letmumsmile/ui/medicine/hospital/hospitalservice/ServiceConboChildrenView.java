@@ -1,6 +1,7 @@
 package cn.ixvoza.letmumsmile.ui.medicine.hospital.hospitalservice;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -41,10 +42,7 @@ public class ServiceConboChildrenView extends StickTabBaseFragment {
     SwipeRefreshLayout refresh;
     RecommendationAdapter adapter;
 
-    /**
-     * Set only by getNewInstance and kept in a plain field rather than the arguments Bundle, so it
-     * is null on a fragment the system recreates.
-     */
+    /** Read from the arguments, so a fragment the system recreates keeps its topic. */
     String specialId;
     int size = 10;
     int page = 1;
@@ -65,7 +63,7 @@ public class ServiceConboChildrenView extends StickTabBaseFragment {
 
     @Override
     protected void initView() {
-
+        specialId = getArguments().getString("specialId");
         recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new RecommendationAdapter(null);
         recycler.setAdapter(adapter);
@@ -117,7 +115,9 @@ public class ServiceConboChildrenView extends StickTabBaseFragment {
      */
     public static ServiceConboChildrenView getNewInstance(String  specialId) {
         ServiceConboChildrenView medicineChildren = new ServiceConboChildrenView();
-        medicineChildren.specialId = specialId;
+        Bundle args = new Bundle();
+        args.putString("specialId", specialId);
+        medicineChildren.setArguments(args);
         return medicineChildren;
     }
 
