@@ -216,12 +216,18 @@ public class MedicineJobsTest {
         }
     }
 
-    @Test
-    public void e4OutpatientDetailAndItsDoctors() throws Exception {
+    /** Logs in and opens the high-risk outpatient once its doctors have loaded. */
+    private OutpatientDetailActivity openHighRiskOutpatient() throws Exception {
         logIn("13907000004");
         OutpatientDetailActivity o = open(OutpatientDetailActivity.class, new Intent().putExtra("OutpatientCode", "OP02")
                 .putExtra("parentSourceId", "C01").putExtra("OutpatientName", "高危妊娠门诊"));
         AppHost.untilShows(o, "全部2名专家");
+        return o;
+    }
+
+    @Test
+    public void e4OutpatientDetailAndItsDoctors() throws Exception {
+        OutpatientDetailActivity o = openHighRiskOutpatient();
         o.findViewById(R.id.tv_more_doctor).performClick();
         Activity list = AppHost.follow();
         assertTrue(list instanceof DoctorListActivity);
@@ -236,10 +242,7 @@ public class MedicineJobsTest {
 
     @Test
     public void e4DoctorsReachingABannerThatLeftTheWindowStartNoTimer() throws Exception {
-        logIn("13907000004");
-        OutpatientDetailActivity o = open(OutpatientDetailActivity.class, new Intent().putExtra("OutpatientCode", "OP02")
-                .putExtra("parentSourceId", "C01").putExtra("OutpatientName", "高危妊娠门诊"));
-        AppHost.untilShows(o, "全部2名专家");
+        OutpatientDetailActivity o = openHighRiskOutpatient();
         View banner = o.findViewById(R.id.rcv_banner);
         ((ViewGroup) banner.getParent()).removeView(banner);
         // The doctors' reply arrives after the banner has left the window.
